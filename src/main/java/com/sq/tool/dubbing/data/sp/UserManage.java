@@ -112,7 +112,7 @@ public class UserManage {
         // class, action "repeating" and request code 0. Extras are not compared.
         Intent intent = new Intent(context, Alarmreceiver.class);
         intent.setAction("repeating");
-        PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(sender);
     }

@@ -79,6 +79,7 @@ import com.sq.tool.dubbing.moudle.ui.wheelview.OptionsPickerView;
 import com.sq.tool.dubbing.moudle.ui.wheelview.listener.OnOptionsSelectListener;
 import com.sq.tool.dubbing.network.common.ChannelUtils;
 import com.sq.tool.dubbing.network.common.DeviceUtil;
+import com.sq.tool.dubbing.network.config.NetworkConfig;
 import com.sq.tool.dubbing.network.download.FileDownloadMgr;
 import com.sq.tool.dubbing.network.req.CommitDataReq;
 import com.sq.tool.dubbing.network.req.alilogin.config.EnAliAuthType;
@@ -1438,17 +1439,18 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
      * share URL. Connect timeout is 10 s and response timeout 60 s.
      */
     private void upload(String token, final String shareType, final FileItem fileItem) {
-        Zone zone2 = FixedZone.zone2;
+        Zone zone2 = NetworkConfig.uploadHost() == null ? FixedZone.zone2 : new FixedZone(new String[]{NetworkConfig.uploadHost()});
 
         Configuration config = new Configuration.Builder()
                 .connectTimeout(10)           // 链接超时
                 .zone(zone2)        // 设置七牛云上传Zone
+                .useHttps(NetworkConfig.uploadHost() == null)
                 .responseTimeout(60)          // 服务器响应超时
                 .build();
 
         // The manager is created once with the first configuration and reused for later shares.
         if (uploadManager == null) {
-            uploadManager = new UploadManager(config, 3);
+            uploadManager = new UploadManager(config);
         }
         final UploadOptions opt1 = new UploadOptions(null, null, true, new UpProgressHandler() {
             public void progress(String key, double percent) {

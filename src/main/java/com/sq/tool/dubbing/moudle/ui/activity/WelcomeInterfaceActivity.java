@@ -85,6 +85,7 @@ public class WelcomeInterfaceActivity extends BaseActivity<SqActivityWebBinding,
 
     @Override
     public void onAgreed() {
+        ProfileInitApp.getInstance().setFirstStart(false);
         MiUpdate();
     }
 

@@ -103,6 +103,16 @@ public class TxtToVoiceExitDialog extends Dialog implements View.OnClickListener
         cancel.setOnClickListener(this);
         ok = findViewById(R.id.ok);
         ok.setOnClickListener(this);
+        // Texts given through the setters replace the layout's own.
+        if (title != null) {
+            titleTxt.setText(title);
+        }
+        if (positiveName != null) {
+            ok.setText(positiveName);
+        }
+        if (negativeName != null) {
+            cancel.setText(negativeName);
+        }
     }
 
     public interface OnCloseListener {

@@ -134,7 +134,7 @@ public class OneKeyLoginReq extends BaseRequest {
         // The receiver, action and request code 0 are the same on every login, so this matches any
         // existing PendingIntent. setRepeating then replaces the earlier alarm instead of adding a
         // second one.
-        PendingIntent sender = PendingIntent.getBroadcast(activity, 0, intent, 0);
+        PendingIntent sender = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         long firstime = SystemClock.elapsedRealtime();
         AlarmManager am = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         // The first broadcast fires at once, then every 60 * 1000 ms = 60 s. The WAKEUP type wakes

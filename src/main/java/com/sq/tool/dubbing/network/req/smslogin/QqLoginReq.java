@@ -125,7 +125,7 @@ public class QqLoginReq extends BaseRequest {
         // The receiver, the action and request code 0 are the same in SmsLoginReq. The
         // PendingIntent therefore matches the existing one, and setRepeating replaces that alarm
         // instead of adding a second one.
-        PendingIntent sender = PendingIntent.getBroadcast(m_activity, 0, alarm, 0);
+        PendingIntent sender = PendingIntent.getBroadcast(m_activity, 0, alarm, PendingIntent.FLAG_IMMUTABLE);
         long firstime = SystemClock.elapsedRealtime();
         AlarmManager am = (AlarmManager) m_activity.getSystemService(Context.ALARM_SERVICE);
         // The first broadcast fires at once, and then every 60 * 1000 = 60 000 ms.

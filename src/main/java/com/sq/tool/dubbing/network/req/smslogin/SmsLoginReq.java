@@ -119,7 +119,7 @@ public class SmsLoginReq extends BaseRequest {
         alarm.setAction("repeating");
         // The receiver, the action and request code 0 match QqLoginReq. Both login paths therefore
         // share one alarm, and a later login replaces it.
-        PendingIntent sender = PendingIntent.getBroadcast(m_activity, 0, alarm, 0);
+        PendingIntent sender = PendingIntent.getBroadcast(m_activity, 0, alarm, PendingIntent.FLAG_IMMUTABLE);
         long firstime = SystemClock.elapsedRealtime();
         AlarmManager am = (AlarmManager) m_activity.getSystemService(Context.ALARM_SERVICE);
         // The alarm fires immediately and then every 60 000 ms, waking the device. On recent

@@ -152,14 +152,14 @@ public class WxLoginReq extends BaseRequest
 
 	/**
 	 * Fires Alarmreceiver at once and then every 60,000 ms of elapsed time, waking the device.
-	 * Request code 0 with flags 0 yields a matching PendingIntent on every call, so setRepeating
+	 * Request code 0 with the same flags yields a matching PendingIntent on every call, so setRepeating
 	 * replaces the earlier alarm instead of adding a second one.
 	 */
 	private void SendWxBroad() {
 		long intervalTime =60*1000;
 		Intent intent = new Intent(m_activity, Alarmreceiver.class);
 		intent.setAction("repeating");
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(m_activity, 0, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(m_activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		long startTime = SystemClock.elapsedRealtime();
 		AlarmManager am = (AlarmManager) m_activity.getSystemService(Context.ALARM_SERVICE);
 		/* 每分钟启动一次执行任务 */

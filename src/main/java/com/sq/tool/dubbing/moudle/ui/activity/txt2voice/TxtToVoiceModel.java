@@ -26,6 +26,7 @@ import com.sq.tool.dubbing.moudle.tool.scan.util.MediaPlayerFileUtils;
 import com.sq.tool.dubbing.moudle.ui.activity.insertxy.YxBgCategoryRequest;
 import com.sq.tool.dubbing.network.common.ChannelUtils;
 import com.sq.tool.dubbing.network.common.DeviceUtil;
+import com.sq.tool.dubbing.network.config.NetworkConfig;
 import com.sq.tool.dubbing.network.download.FileDownloadMgr;
 import com.sq.tool.dubbing.network.req.CommitDataReq;
 import com.sq.tool.dubbing.network.req.data.TemplateCategory;
@@ -427,8 +428,8 @@ public class TxtToVoiceModel extends BaseViewModel implements
      * attempt limit.
      */
     private void waitLoop4Complete(final String token, final String taskId, final String requestId) {
-        final String url = "https://nls-gateway.cn-shanghai.aliyuncs.com/rest/v1/tts/async?appkey=YOUR_APP_KEY&" +
-                "task_id=" + taskId + "&token=" + token + "&request_id=" + requestId;
+        final String url = NetworkConfig.onServer("https://nls-gateway.cn-shanghai.aliyuncs.com/rest/v1/tts/async?appkey=YOUR_APP_KEY&" +
+                "task_id=" + taskId + "&token=" + token + "&request_id=" + requestId);
         System.out.println("query task_id = " + taskId);
         while (true) {
             Request request = new Request.Builder()

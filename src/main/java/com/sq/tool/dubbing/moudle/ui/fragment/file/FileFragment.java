@@ -64,6 +64,7 @@ import com.sq.tool.dubbing.moudle.ui.share.ShareFunctionModel;
 import com.sq.tool.dubbing.moudle.ui.share.ShareUtil;
 import com.sq.tool.dubbing.moudle.ui.toast.ToastUtils;
 import com.sq.tool.dubbing.moudle.ui.util.FileConfigManager;
+import com.sq.tool.dubbing.network.config.NetworkConfig;
 import com.sq.tool.dubbing.network.download.FileDownloadMgr;
 import com.sq.tool.dubbing.network.req.share.SharePdfReq;
 import com.sq.tool.dubbing.network.req.share.ShareTokenReq;
@@ -417,16 +418,17 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
      * key is turned into a share URL by ShareUrlReq.
      */
     private void upload(String token, String shareType, FileItem fileItem) {
-        Zone z = FixedZone.zone2;
+        Zone z = NetworkConfig.uploadHost() == null ? FixedZone.zone2 : new FixedZone(new String[]{NetworkConfig.uploadHost()});
         // The config is built on every call but only used when uploadManager is first created.
         // Later calls reuse the first manager and its settings.
         Configuration config = new Configuration.Builder()
                 .connectTimeout(10)           // 链接超时
                 .zone(z)
+                .useHttps(NetworkConfig.uploadHost() == null)
                 .responseTimeout(60)          // 服务器响应超时
                 .build();
         if (uploadManager == null) {
-            uploadManager = new UploadManager(config, 3);
+            uploadManager = new UploadManager(config);
         }
 
         // The third argument turns on the CRC check. Progress is only logged.

@@ -33,6 +33,7 @@ import com.sq.tool.dubbing.moudle.tool.scan.util.MediaPlayerFileUtils;
 import com.sq.tool.dubbing.moudle.ui.util.DensityUtil;
 import com.sq.tool.dubbing.moudle.ui.util.FileConfigManager;
 import com.sq.tool.dubbing.moudle.ui.util.FileSelectUtil;
+import com.sq.tool.dubbing.network.config.NetworkConfig;
 import com.sq.tool.dubbing.network.req.data.BaiduToken;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -560,7 +561,7 @@ public class ToolFragmentModel extends BaseViewModel implements BaiduTokenReques
             String imgParam = URLEncoder.encode(imgStr, "UTF-8");
             String param = "image=" + imgParam;
             String accessToken = baiduToken; // 这里的 token 是接口返回的 access_token值
-            String result = HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic", accessToken, param);
+            String result = HttpUtil.post(NetworkConfig.onServer("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic"), accessToken, param);
             return result;
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,77 @@
+package com.sq.tool.dubbing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sq.tool.dubbing.R;
+import com.sq.tool.dubbing.moudle.ui.util.RippleView;
+
+/**
+ * Views of R.layout.sq_activity_voice_text_template. The public fields are set once by
+ * SqActivityVoiceTextTemplateBindingImpl, which casts the slots its mapBindings call found.
+ */
+public abstract class SqActivityVoiceTextTemplateBinding extends ViewDataBinding {
+    @NonNull
+    public final RippleView exitImage;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager viewPager;
+
+    /**
+     * Parameters follow the field names in alphabetical order; the Impl passes its slots in the
+     * same order.
+     */
+    protected SqActivityVoiceTextTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RippleView exitImage, TabLayout tabLayout, ViewPager viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.exitImage = exitImage;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    @NonNull
+    public static SqActivityVoiceTextTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SqActivityVoiceTextTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<SqActivityVoiceTextTemplateBinding>inflateInternal(inflater, R.layout.sq_activity_voice_text_template, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SqActivityVoiceTextTemplateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SqActivityVoiceTextTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // No parent: the caller attaches the returned root itself.
+        return ViewDataBinding.<SqActivityVoiceTextTemplateBinding>inflateInternal(inflater, R.layout.sq_activity_voice_text_template, null, false, component);
+    }
+
+    public static SqActivityVoiceTextTemplateBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SqActivityVoiceTextTemplateBinding bind(@NonNull View view, @Nullable Object component) {
+        // view must be the root of an inflated sq_activity_voice_text_template.
+        return (SqActivityVoiceTextTemplateBinding) bind(component, view, R.layout.sq_activity_voice_text_template);
+    }
+}

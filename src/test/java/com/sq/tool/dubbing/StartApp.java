@@ -1,0 +1,98 @@
+package com.sq.tool.dubbing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The README's start command: starts the app under Robolectric the way Android would (manifest,
+ * Application, the launcher activity, then each activity it starts), and leaves what the screen
+ * shows in {@code out/}: a PNG of the window and a dump of its visible texts.
+ * Run by scripts/start.sh; not part of the test suite (no "Test" in its name).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        LocalServer.start();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
+        Intent intent = new Intent(launch).setClassName(app, found.get(0).activityInfo.name);
+        Activity top = null;
+        for (int i = 0; i < 5 && intent != null; i++) {
+            Class<? extends Activity> cls =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            top = controller.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        File dir = new File(System.getProperty("start.out", "out"));
+        dir.mkdirs();
+        save(top, dir);
+        System.out.println("START: " + top.getClass().getName() + " shown; see " + dir.getAbsolutePath());
+    }
+
+    /** Writes the window as start.png and its visible texts as start.txt. */
+    static void save(Activity activity, File dir) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = 1080, h = 2160;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(dir, "start.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        try (PrintWriter txt = new PrintWriter(new File(dir, "start.txt"), "UTF-8")) {
+            txt.println("# " + activity.getClass().getName());
+            dump(root, txt);
+        }
+    }
+
+    private static void dump(View view, PrintWriter out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.println(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), out);
+            }
+        }
+    }
+}
