@@ -3,6 +3,7 @@ package com.sq.tool.dubbing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,26 +58,50 @@ public class StartApp {
         }
         File dir = new File(System.getProperty("start.out", "out"));
         dir.mkdirs();
-        save(top, dir);
+        save(top, dir, "start");
         System.out.println("START: " + top.getClass().getName() + " shown; see " + dir.getAbsolutePath());
     }
 
-    /** Writes the window as start.png and its visible texts as start.txt. */
-    static void save(Activity activity, File dir) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    /**
+     * Writes the window, with the dialog showing over it if any, as {@code name}.png and their
+     * visible texts as {@code name}.txt.
+     */
+    static void save(Activity activity, File dir, String name) throws Exception {
         int w = 1080, h = 2160;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream(new File(dir, "start.png"))) {
+        Canvas canvas = new Canvas(bitmap);
+        View root = activity.getWindow().getDecorView();
+        draw(root, canvas, w, h, false);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (top != null) {
+            canvas.drawColor(0x99000000);
+            draw(top, canvas, w, h, true);
+        }
+        try (FileOutputStream png = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
-        try (PrintWriter txt = new PrintWriter(new File(dir, "start.txt"), "UTF-8")) {
+        try (PrintWriter txt = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
             txt.println("# " + activity.getClass().getName());
             dump(root, txt);
+            if (top != null) {
+                txt.println("# dialog");
+                dump(top, txt);
+            }
         }
+    }
+
+    /** Lays a window's view out on a w x h screen (a dialog at its own size, centred) and draws it. */
+    private static void draw(View root, Canvas canvas, int w, int h, boolean wrap) {
+        int mode = wrap ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
+        root.measure(View.MeasureSpec.makeMeasureSpec(wrap ? w * 9 / 10 : w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, mode));
+        int dx = (w - root.getMeasuredWidth()) / 2, dy = (h - root.getMeasuredHeight()) / 2;
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        canvas.save();
+        canvas.translate(dx, dy);
+        root.draw(canvas);
+        canvas.restore();
     }
 
     private static void dump(View view, PrintWriter out) {

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sq.tool.dubbing.R;
-
 /**
  * Concrete binding for sq_activity_cancel_h5. Dirty bits: 0x1 model, 0x2 full invalidation.
  */
@@ -15,33 +13,29 @@ public class SqActivityCancelH5BindingImpl extends SqActivityCancelH5Binding {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        // Views that only carry an id; tagged views and includes take the lower slots.
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.yy_check, 3);
-    }
+    private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
     @NonNull
-    private final android.widget.TextView mboundView2;
+    private final android.widget.TextView mboundView3;
 
     public SqActivityCancelH5BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private SqActivityCancelH5BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[3]
+            , (android.widget.CheckBox) bindings[2]
             );
+        this.yyCheck.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +106,8 @@ public class SqActivityCancelH5BindingImpl extends SqActivityCancelH5Binding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.mboundView1, modelClickedManager, false, 0, 1);
-            com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.mboundView2, modelClickedManager, false, 0, 2);
+            com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.mboundView3, modelClickedManager, false, 0, 2);
+            com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.yyCheck, modelClickedManager, false, 0, 3);
         }
     }
     // dirty flag
