@@ -49,9 +49,11 @@ public class DbManager {
     private static volatile DbManager instance;
 
     private final SQLiteOpenHelper helper;
+    private final Context appContext;
 
     private DbManager(Context context) {
-        helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, DB_VERSION) {
+        appContext = context.getApplicationContext();
+        helper = new SQLiteOpenHelper(appContext, DB_NAME, null, DB_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + TABLE + " ("
@@ -76,14 +78,14 @@ public class DbManager {
     }
 
     /**
-     * Opens the store with the context from AppInitContext on the first call.
+     * Opens the store with the application from AppInitContext on the first call, and again
+     * when the application has changed.
      */
     public static DbManager getInstance() {
-        if (instance == null) {
-            synchronized (DbManager.class) {
-                if (instance == null) {
-                    instance = new DbManager(AppInitContext.INSTANCE.getContext());
-                }
+        Context app = AppInitContext.INSTANCE.getContext().getApplicationContext();
+        synchronized (DbManager.class) {
+            if (instance == null || instance.appContext != app) {
+                instance = new DbManager(app);
             }
         }
         return instance;

@@ -28,13 +28,15 @@ public enum AppInitContext {
     private final List<WeakReference<Activity>> activities = new ArrayList<>();
 
     /**
-     * Keeps the Application and starts tracking activities. Calling it again does nothing.
+     * Keeps the Application and starts tracking its activities. Calling it again with the same
+     * Application does nothing.
      */
     public synchronized void init(Application app) {
-        if (application != null) {
+        if (application == app) {
             return;
         }
         application = app;
+        activities.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
