@@ -148,7 +148,7 @@ public class MainCenterActivity extends BaseActivity<SqActivityMainBinding, Main
         ((MainActivityViewModel)getViewModel()).importFailed.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer failedCode) {
-
+                hideProgress();
             }
         });
 
