@@ -32,7 +32,8 @@ import java.util.List;
 /**
  * The README's start command: starts the app under Robolectric the way Android would (manifest,
  * Application, the launcher activity, then each activity it starts), and leaves what the screen
- * shows in {@code out/}: a PNG of the window and a dump of its visible texts.
+ * shows in {@code out/}: a PNG of the window and a dump of its visible texts (start.*); on a first
+ * start, also what the main screen shows once the policy is agreed to (main.*).
  * Run by scripts/start.sh; not part of the test suite (no "Test" in its name).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,39 @@ public class StartApp {
         dir.mkdirs();
         save(top, dir, "start");
         System.out.println("START: " + top.getClass().getName() + " shown; see " + dir.getAbsolutePath());
+
+        // A first start shows the policy: a person taps "同意" and sees the main screen.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View agree = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), "同意") : null;
+        if (agree != null) {
+            agree.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                Class<? extends Activity> cls =
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                top = Robolectric.buildActivity(cls, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                save(top, dir, "main");
+                System.out.println("START: after 同意, " + top.getClass().getName() + " shown (main.png, main.txt)");
+            }
+        }
+    }
+
+    /** The first visible text view under root that shows exactly the text. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -105,7 +139,13 @@ public class StartApp {
     }
 
     private static void dump(View view, PrintWriter out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        dump(view, out, 0, 0, 1080, 2160);
+    }
+
+    /** Prints the texts of the views that lie on screen; (x, y) is the view's place on it. */
+    private static void dump(View view, PrintWriter out, float x, float y, int w, int h) {
+        if (view.getVisibility() != View.VISIBLE || x >= w || y >= h
+                || x + view.getWidth() <= 0 || y + view.getHeight() <= 0) {
             return;
         }
         if (view instanceof TextView) {
@@ -117,7 +157,9 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                dump(group.getChildAt(i), out);
+                View child = group.getChildAt(i);
+                dump(child, out, x + child.getLeft() - group.getScrollX() + child.getTranslationX(),
+                        y + child.getTop() - group.getScrollY() + child.getTranslationY(), w, h);
             }
         }
     }
