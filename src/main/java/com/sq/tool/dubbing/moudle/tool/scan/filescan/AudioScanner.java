@@ -12,8 +12,8 @@ import java.util.Locale;
 
 /**
  * What both scanners share: scanAsync runs {@link #scan()} on a worker thread, keeps the files
- * (newest first), reports them all, then reports SCANNED; queryListByType filters the kept files
- * by name and reports them split by source app.
+ * (newest first) and reports SCANNED; the caller then asks for them with queryListByType, which
+ * filters the kept files by name and reports them split by source app.
  */
 abstract class AudioScanner {
 
@@ -55,7 +55,6 @@ abstract class AudioScanner {
                 files.clear();
                 files.addAll(found);
             }
-            queryListByType(null);
             setStatus(EnScanStatus.SCANNED);
         });
     }

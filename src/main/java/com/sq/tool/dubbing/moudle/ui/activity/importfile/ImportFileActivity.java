@@ -112,7 +112,7 @@ public class ImportFileActivity extends BaseActivity<SqActivityImportAudioOtherB
         getViewModel().importFailed.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-
+                hideProgress();
             }
         });
 
@@ -365,6 +365,10 @@ public class ImportFileActivity extends BaseActivity<SqActivityImportAudioOtherB
         getHandler().post(new Runnable() {
             @Override
             public void run() {
+                // Once the full scan is done, the database scan's answer is out of date.
+                if ("DB_SCAN".equals(scanType) && mFullAudioScanner.getScanStatus() == EnScanStatus.SCANNED) {
+                    return;
+                }
                 mTabTvWeChat.setText(String.format(getString(R.string.we_chat_count), getTextNum(CollectionUtils.getSize(listWeChat), false)));
                 mWeChatFragment.updateList(listWeChat, property);
 

@@ -106,6 +106,7 @@ public class FileListFragment extends BaseFragment<FragmentWjFileListBinding, Fi
             public void onChanged(Integer integer) {
                 CommitDataReq commitDataReq = new CommitDataReq();
                 commitDataReq.postRequest("1", "format_fail", UserManage.getIns().getUserId(), DeviceUtil.getImei(getActivity()), "1005", "", "", ChannelUtils.getChannel(Utils.getApp()), "");
+                hideProgress();
             }
         });
         getViewModel().fileItems.observe(FileListFragment.this, new Observer<List<FileItem>>() {
@@ -196,8 +197,7 @@ public class FileListFragment extends BaseFragment<FragmentWjFileListBinding, Fi
             ToastUtils.showSingleToast(getActivity(), String.format(getActivity().getString(R.string.currently_is_format_no_conversion_is_required), oldFormat));
             return;
         }
-        // The dialog is hidden by the importSuccess observer; the importFailed observer does not
-        // hide it.
+        // The dialog is hidden by the importSuccess or importFailed observer.
         showProgressDialog("格式转换中");
         getViewModel().onAudioConversion(getContext(), fileItem.getMp3FilePath(), audioFormat);
     }

@@ -134,6 +134,7 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
             @Override
             public void onChanged(Integer integer) {
                 new CommitDataReq().postRequest("1", "format_fail", UserManage.getIns().getUserId(), DeviceUtil.getImei(getActivity()), "1005", "", "", ChannelUtils.getChannel(Utils.getApp()), "");
+                hideProgress();
             }
         });
         binding().searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -211,7 +212,7 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
             ToastUtils.showSingleToast(getActivity(), String.format(getActivity().getString(R.string.currently_is_format_no_conversion_is_required), format));
             return;
         }
-        // The progress dialog is hidden by the importSuccess observer when conversion finishes.
+        // The progress dialog is hidden by the importSuccess or importFailed observer.
         showProgressDialog("格式转换中");
         getViewModel().onAudioConversion(getContext(), data.getFilePath(), audioFormat);
 
@@ -361,7 +362,7 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
             } else {
                 binding.fileName.setText(fileItem.getFileName());
             }
-            binding.createTime.setText(TimeTool.formatCreateTime3(fileItem.getDuration()));
+            binding.createTime.setText(TimeTool.formatCreateTime3(fileItem.getLastModification()));
             // Only the last row shows the bottom divider.
             if (position == getItemCount() - 1) {
                 binding.bottomDivider.setVisibility(View.VISIBLE);
@@ -462,12 +463,18 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
 
     @Override
     public void onAudioScannerStatusChange(String tag, EnScanStatus status) {
-
+        // A finished scan is asked for its files.
+        if (status == EnScanStatus.SCANNED) {
+            if ("FULL_SCAN".equals(tag)) {
+                mFullAudioScanner.queryListByType(null);
+            } else {
+                mDbScanner.queryListByType(null);
+            }
+        }
     }
 
     /**
-     * Both scanners started in startScan report here, and each call appends its lists to mList.
-     * The shown list grows with every result and is never reset first.
+     * Each answer replaces mList with its lists; once the full scan is done, only its lists count.
      */
     @Override
     public void onAudioScannerQueryAllResult(String tag, String path, final List<ScanFile> listWeChat, final List<ScanFile> listQQ, final List<ScanFile> listRecorder, final List<ScanFile> listOther) {
@@ -477,6 +484,10 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
         getHandler().post(new Runnable() {
             @Override
             public void run() {
+                if (!"FULL_SCAN".equals(tag) && mFullAudioScanner.getScanStatus() == EnScanStatus.SCANNED) {
+                    return;
+                }
+                mList.clear();
                 mList.addAll(listWeChat);
                 mList.addAll(listQQ);
                 mList.addAll(listRecorder);

@@ -117,7 +117,7 @@ public class ToolFragment extends BaseFragment<FragmentToolOtherBinding, ToolFra
         getViewModel().importFailed.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-
+                hideProgress();
             }
         });
 

@@ -265,6 +265,9 @@ public class ToolFragmentModel extends BaseViewModel implements BaiduTokenReques
             // gets a toast and no conversion starts.
             if (!inputFile.exists()) {
                 Toast.makeText(context, R.string.video_error_extract_fail, Toast.LENGTH_SHORT).show();
+                if (toolFragmentCommands != null) {
+                    toolFragmentCommands.stopShow();
+                }
                 return;
             }
             ThreadManager.getInstance().execute(new Runnable() {
