@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,8 +73,8 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
             @Override
             public void onItemClick(int pos, ScanFile item, View view) {
                 item.setSelected(!item.isSelected());
-                fileAdapter.notifyItemChanged(pos);
                 onSelectChanged(item);
+                fileAdapter.notifyItemChanged(pos);
             }
         });
         getViewModel().cutSuccess.observe(this, new Observer<FileItem>() {
@@ -133,6 +135,7 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
             if (selectedFiles.size() > 5) {
                 ToastUtils.showSingleToast(getActivity(), "最多选择5个音频");
                 item.setSelected(false);
+                selectedFiles.remove(item);
             }
         } else if (selectedFiles.size() == 0) {
             binding().btnOk.setText("下一步（已选0个）");
@@ -198,6 +201,12 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
         getViewModel().setCommands(this);
         getViewModel().setSafeHandler(getHandler());
         binding().setModel(getViewModel());
+        binding().searchEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                search();
+            }
+            return false;
+        });
     }
 
     @Override
@@ -229,7 +238,17 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
 
     @Override
     public void search() {
-
+        // Shows the rows whose name holds the search text (all rows for an empty text).
+        searchStr = binding().searchEdit.getText().toString().trim();
+        binding().imgClearEdit.setVisibility(TextUtils.isEmpty(searchStr) ? View.GONE : View.VISIBLE);
+        searchItems.clear();
+        for (ScanFile item : mList) {
+            if (item.getFileName().contains(searchStr)) {
+                searchItems.add(item);
+            }
+        }
+        fileAdapter.addAll(searchItems);
+        binding().layoutRecyclerViewEmpty.setVisibility(searchItems.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -268,7 +287,8 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
 
     @Override
     public void clean() {
-
+        binding().searchEdit.setText("");
+        search();
     }
 
     public class Adapter extends BaseBindingAdapter<ScanFile, SqFileItemSelectBinding> {
@@ -293,7 +313,7 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
         @Override
         public void bind(SqFileItemSelectBinding holder, final ScanFile item, final int pos) {
             holder.fileName.setText(item.getFileName());
-            holder.createTime.setText(TimeTool.formatCreateTime3(item.getDuration()));
+            holder.createTime.setText(TimeTool.formatCreateTime3(item.getLastModification()));
             // A duration of zero or less hides the text but keeps its space, so rows stay aligned.
             if (item.getDuration() > 0) {
                 holder.duration.setVisibility(View.VISIBLE);
@@ -319,11 +339,15 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
     @Override
     public void onAudioScannerQueryAllResult(String keyword, String path, final List<ScanFile> listWeChat, final List<ScanFile> listQQ, final List<ScanFile> listRecorder, final List<ScanFile> listOther) {
         hideProgress();
-        // Results are appended to mList on the activity handler, and the whole of mList is passed
-        // to setList.
+        // Each answer replaces mList on the activity handler (once the full scan is done, only its
+        // answer counts), and the whole of mList is passed to setList.
         getHandler().post(new Runnable() {
             @Override
             public void run() {
+                if (!"FULL_SCAN".equals(keyword) && mFullAudioScanner.getScanStatus() == EnScanStatus.SCANNED) {
+                    return;
+                }
+                mList.clear();
                 mList.addAll(listWeChat);
                 mList.addAll(listQQ);
                 mList.addAll(listRecorder);
@@ -340,7 +364,14 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
 
     @Override
     public void onAudioScannerStatusChange(String path, EnScanStatus state) {
-
+        // A finished scan is asked for its files.
+        if (state == EnScanStatus.SCANNED) {
+            if ("FULL_SCAN".equals(path)) {
+                mFullAudioScanner.queryListByType(null);
+            } else {
+                mDbScanner.queryListByType(null);
+            }
+        }
     }
 
     private void setList(final List<ScanFile> items) {
