@@ -17,11 +17,12 @@ public class ClickUtil {
 
     /**
      * True when this tap follows the last accepted tap by less than 500 ms (ignore it);
-     * otherwise the tap is accepted and false returned.
+     * otherwise the tap is accepted and false returned. A clock that went back (a new boot)
+     * accepts the tap.
      */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL_MS) {
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;
