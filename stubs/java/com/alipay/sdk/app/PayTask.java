@@ -10,6 +10,7 @@ import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * One payment request from an activity.
@@ -22,6 +23,7 @@ public class PayTask {
     public static final String STATUS_PAID = "9000";
 
     private static volatile boolean testPaid;
+    private static volatile Consumer<String> testPayer;
 
     /** The activity would host the payment page; the stand-in shows none. */
     public PayTask(Activity activity) {
@@ -32,6 +34,16 @@ public class PayTask {
      * (false). The app never calls this.
      */
     public static void setTestPaidForTests(boolean paid) {
+        setTestPaidForTests(paid, null);
+    }
+
+    /**
+     * FOR TESTS ONLY: as {@link #setTestPaidForTests(boolean)}; while paid, each payment first
+     * hands its order info to {@code payer} on the paying thread, standing for the user paying it
+     * (a test marks the order paid on its server there), before it answers "paid".
+     */
+    public static void setTestPaidForTests(boolean paid, Consumer<String> payer) {
+        testPayer = paid ? payer : null;
         testPaid = paid;
     }
 
@@ -44,6 +56,10 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
         if (testPaid) {
+            Consumer<String> payer = testPayer;
+            if (payer != null) {
+                payer.accept(orderInfo);
+            }
             result.put("resultStatus", STATUS_PAID);
             result.put("result", orderInfo == null ? "" : orderInfo);
             result.put("memo", "");

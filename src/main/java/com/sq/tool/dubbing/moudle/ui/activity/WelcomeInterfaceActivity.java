@@ -152,7 +152,7 @@ public class WelcomeInterfaceActivity extends BaseActivity<SqActivityWebBinding,
         intent.setAction("repeating");
         // With the same component, action and request code 0, repeated calls get the same
         // PendingIntent, so setRepeating replaces the earlier alarm instead of adding another.
-        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, 0);
+        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         long firstime = SystemClock.elapsedRealtime();
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         // The first broadcast fires at once, because firstime is now. Since API 19, setRepeating

@@ -270,8 +270,7 @@ public class MainLoginActivity extends BaseActivity<SqActivitySmsLoginOtherBindi
                 } else if (gender.equals("1")) {
                     gender = "2";
                 }
-                // The openId is passed as wxCommit's first argument.
-                wxCommit(openId, name, gender, img_url);
+                wxCommit(union_id, name, gender, img_url);
             }
 
             @Override
@@ -311,7 +310,7 @@ public class MainLoginActivity extends BaseActivity<SqActivitySmsLoginOtherBindi
         //type，1=app，2=h5，3=wx ,4=qq
 
 
-        qqLoginReq.postRequest(this, "4", DeviceUtil.getImei(getActivity()), "1", openid, name, gender, img, this);
+        qqLoginReq.postRequest(this, "4", DeviceUtil.getImei(getActivity()), "1", img, name, gender, openid, this);
     }
 
     public void wxCommit(String unionid, String name, String gender, String img) {
@@ -319,7 +318,7 @@ public class MainLoginActivity extends BaseActivity<SqActivitySmsLoginOtherBindi
             wxLoginReq = new WxLoginReq();
         }
         // Type "3" per the mapping above.
-        wxLoginReq.postRequest(this, "3", DeviceUtil.getImei(getActivity()), "1", unionid, name, gender, img, this);
+        wxLoginReq.postRequest(this, "3", DeviceUtil.getImei(getActivity()), "1", img, name, gender, unionid, this);
     }
 
 

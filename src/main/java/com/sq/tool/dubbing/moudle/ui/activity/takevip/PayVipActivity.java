@@ -339,12 +339,12 @@ public class PayVipActivity extends BaseActivity<TakeVipLayoutBinding, TakeVipMo
 
             @Override
             public void onError(int error) {
-                Toast.makeText(PayVipActivity.this, "支付取消", Toast.LENGTH_SHORT).show();
+                Toast.makeText(PayVipActivity.this, "支付失败,请重新支付", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel() {
-                Toast.makeText(PayVipActivity.this, "支付失败,请重新支付", Toast.LENGTH_SHORT).show();
+                Toast.makeText(PayVipActivity.this, "支付取消", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -524,7 +524,9 @@ public class PayVipActivity extends BaseActivity<TakeVipLayoutBinding, TakeVipMo
             }
         } else {
 
-            if (order_code.equals("android_become_member")) {
+            if (order_code == null) {
+                // Opened without an order code (banner, detail and list gates): none to mark.
+            } else if (order_code.equals("android_become_member")) {
                 order_code = "android_become_member_layer";
             } else if (order_code.equals("android_toolbox")) {
                 order_code = "android_toolbox_layer";
