@@ -62,6 +62,8 @@ from xml.sax.saxutils import escape
 # Speech-rate levels 1..10 of Txt2VoiceConfig as speed factors (TTSConfig uses the same table).
 RATES = [0.6, 0.7, 0.8, 0.9, 1.0, 1.2, 1.4, 1.6, 1.8, 2.0]
 SMS_WAIT, SMS_LIFE, SMS_TRIES = 60, 300, 5
+# Marks the editor puts into the text: a pause "#!<seconds>s#", a sound effect "#@<effect id>#".
+MARK = re.compile(r"#!(\d+(?:\.\d+)?)s#|#@(\w+)#")
 TOKEN_LIFE = 24 * 3600
 
 
@@ -557,7 +559,40 @@ class Backend:
 
     # ---------------------------------------------------------------- speech
     def speak(self, text, code, volume, rate, out):
-        """espeak-ng: text in the voice of speaker `code` into the wav file `out`."""
+        """Text into the wav file `out`: its words by espeak-ng, its pause marks "#!1.5s#" (the
+        editor's InsertStopDialog) as silence and its sound-effect marks "#@<id>#" as that effect,
+        joined by ffmpeg."""
+        parts, pos = [], 0
+        for m in MARK.finditer(text):
+            parts += [("text", text[pos:m.start()]), ("pause", m.group(1)) if m.group(1) else ("effect", m.group(2))]
+            pos = m.end()
+        if not parts:
+            return self.speak_text(text, code, volume, rate, out)
+        parts.append(("text", text[pos:]))
+        with tempfile.TemporaryDirectory() as tmp:
+            args, n = [], 0
+            for kind, value in parts:
+                if kind == "text" and value.strip():
+                    self.speak_text(value, code, volume, rate, os.path.join(tmp, "%d.wav" % n))
+                    args += ["-i", os.path.join(tmp, "%d.wav" % n)]
+                elif kind == "pause":
+                    args += ["-f", "lavfi", "-t", value, "-i", "anullsrc=r=22050:cl=mono"]
+                elif kind == "effect":
+                    effect = next((e for e in self.sounds["effects"] if e["id"] == value), None)
+                    if effect is None:
+                        raise ValueError("unknown sound effect " + value)
+                    args += ["-i", self.sound_file(effect)]
+                else:
+                    continue
+                n += 1
+            graph = "".join("[%d:a]aresample=22050,aformat=channel_layouts=mono[a%d];" % (i, i) for i in range(n))
+            run(["ffmpeg", "-hide_banner", "-loglevel", "error", "-y"] + args + ["-filter_complex", graph +
+                 "".join("[a%d]" % i for i in range(n)) + "concat=n=%d:v=0:a=1" % n, out])
+
+    def speak_text(self, text, code, volume, rate, out):
+        """espeak-ng: text in the voice of speaker `code` into the wav file `out`. A reading the
+        user chose for a polyphone, "行[#hang2#]" (PolyphonicActivity), is spoken as that pinyin."""
+        text = re.sub(r".\[#([a-z]+[1-5]?)#\]", r" \1 ", text)
         v = self.voices[code]
         speed = int(v.get("speed", 170) * (RATES[rate - 1] if 1 <= rate <= 10 else 1.0))
         with tempfile.NamedTemporaryFile("w", suffix=".txt", encoding="utf-8", delete=False) as f:

@@ -37,6 +37,8 @@ import com.sq.tool.dubbing.moudle.tool.scan.util.MediaPlayerFileUtils;
 import com.sq.tool.dubbing.moudle.ui.activity.core.dialog.InsertStopDialog;
 import com.sq.tool.dubbing.moudle.ui.activity.core.dialog.Txt2VoiceBgmsDialog;
 import com.sq.tool.dubbing.moudle.ui.activity.core.dialog.Txt2VoiceSettingDialog;
+import com.sq.tool.dubbing.moudle.ui.activity.insertxy.YxBgVoiceSpeakerActivity;
+import com.sq.tool.dubbing.moudle.ui.activity.insertxy.YxBgmSpeaker;
 import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
 import com.sq.tool.dubbing.moudle.ui.activity.mgcheck.MgCheckActivity;
 import com.sq.tool.dubbing.moudle.ui.activity.polyphonic.PolyphonicActivity;
@@ -72,6 +74,7 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     public static final int REQUEST_VOICE_SPEAKER = 2;
     public static final int DISPLAY_PINYIN_CONTENT = 3;
     public static final int DISPLAY_MINGANCI_CONTENT = 4;
+    public static final int REQUEST_SOUND_EFFECT = 5;
 
     /**
      * The screen that holds the editor. An Activity or Fragment of this app fits it with its own
@@ -357,12 +360,20 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
                 setPlayBtn();
                 setDuration(playUrl);
             } else {
+                // Nothing to resume, so the next tap asks again.
+                isNewRequest = true;
                 if (NetStatusUtil.isNetworkAvailable()) {
                     ToastUtils.showToast(host.getActivity().getApplicationContext(), "试听失败");
                 } else {
                     ToastUtils.showSingleToast(host.getActivity(), "当前网络异常");
                 }
             }
+        });
+        // The synthesis task failed on the server ("试听失败" / "配音失败").
+        model.failure.observe(host, s -> {
+            host.hideProgress();
+            isNewRequest = true;
+            ToastUtils.showToast(host.getActivity().getApplicationContext(), s);
         });
         model.fileSuccess.observe(host, fileItem -> {
             host.hideProgress();
@@ -771,9 +782,12 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
         CopyUtil.onCopyToClip(host.getActivity(), content);
     }
 
+    /**
+     * Opens the sound-effect picker; the chosen effect is marked in the text at the cursor.
+     */
     @Override
     public void cryx() {
-
+        host.startActivityForResult(new Intent(host.getActivity(), YxBgVoiceSpeakerActivity.class), REQUEST_SOUND_EFFECT);
     }
 
     @Override
@@ -867,6 +881,11 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
                         views.editText.setText(data.getStringExtra("mgc_content"));
                     }
                     break;
+                case REQUEST_SOUND_EFFECT:
+                    if (data.getSerializableExtra("voice_speaker") != null) {
+                        insertAtCursor("#@" + ((YxBgmSpeaker) data.getSerializableExtra("voice_speaker")).getId() + "#");
+                    }
+                    break;
             }
         }
     }
@@ -891,14 +910,20 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     @Override
     public void onStopTime(String times) {
         // Inserts a pause marker "#!<times>s#" at the cursor. For example, times "1.5" with cursor
-        // 2 in "你好世界" gives "你好#!1.5s#世界". The whole text is replaced, so surrounding whitespace
-        // is lost.
+        // 2 in "你好世界" gives "你好#!1.5s#世界".
+        insertAtCursor("#!" + times + "s#");
+    }
+
+    /**
+     * Inserts mark at the cursor. The whole text is replaced, so surrounding whitespace is lost.
+     */
+    private void insertAtCursor(String mark) {
         int cusorIndex = views.editText.getSelectionStart();
         String currentText = views.editText.getText().toString().trim();
         // The cursor index refers to the untrimmed text, so keep it within the trimmed text
         cusorIndex = Math.max(0, Math.min(cusorIndex, currentText.length()));
         StringBuffer addBuffer = new StringBuffer(currentText);
-        addBuffer.insert(cusorIndex, "#!" + times + "s#");
+        addBuffer.insert(cusorIndex, mark);
         views.editText.setText(addBuffer.toString());
     }
 
