@@ -2,15 +2,16 @@ package com.sq.tool.dubbing.moudle.ui.activity.txt2voice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.data.bean.FileType;
 import com.sq.tool.dubbing.data.database.FileItem;
 import com.sq.tool.dubbing.data.sp.Profile;
@@ -130,7 +131,8 @@ public class HomeTxtToVoiceTest {
         Intent detail = AppHost.nextStarted();
         assertEquals(FileDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(item.getId(), ((FileItem) detail.getSerializableExtra("file_item")).getId());
-        assertNotNull(AppHost.start(detail));
+        FileDetailActivity shown = AppHost.start(detail);
+        assertEquals(stored.getFileName(), ((TextView) shown.findViewById(R.id.detail_title)).getText().toString());
     }
 
     private static void grantStorage() {
