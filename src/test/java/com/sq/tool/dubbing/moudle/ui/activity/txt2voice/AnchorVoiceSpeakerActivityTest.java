@@ -74,7 +74,8 @@ public class AnchorVoiceSpeakerActivityTest {
         app.loginAsMember("13800000021");
         AnchorVoiceSpeakerActivity picker = openPicker();
         HomeEditorHost.clickInRow(listWith(picker, 2), "小雨", R.id.btn_qx);
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_select) != null, 10000));
         Dialog emotions = ShadowDialog.getLatestDialog();
         HomeEditorHost.clickInRow(emotions.findViewById(R.id.list), "开心", R.id.choice_layout);
         emotions.findViewById(R.id.btn_select).performClick();
