@@ -209,11 +209,13 @@ public class WlMedia {
         }
     }
 
-    /** Stops and drops the listener; the instance is not used again. */
+    /**
+     * Stops and frees the decoder; the source and listener stay, so prepared() opens the source
+     * again (the app releases and restarts one player to jump to a tag or after leaving a screen).
+     */
     public void release() {
         stopInternal();
         mState = State.IDLE;
-        mListener = null;
     }
 
     private void stopInternal() {

@@ -154,4 +154,11 @@ public class ProfileInitApp {
         }
         return SortStyleSelectDialog.EnFileSortStyle.CREATE_TIME_DESC;
     }
+
+    /**
+     * Keeps the file list order the user chose.
+     */
+    public void setEnFileSortStyle(SortStyleSelectDialog.EnFileSortStyle style) {
+        sp.edit().putString(KEY_FILE_SORT_STYLE, style.name()).apply();
+    }
 }

@@ -87,6 +87,7 @@ import com.sq.tool.dubbing.network.req.alilogin.manager.LoginModel;
 import com.sq.tool.dubbing.network.req.auth.GetIdentifyScenesRequest;
 import com.sq.tool.dubbing.network.req.data.TagBgm;
 import com.sq.tool.dubbing.network.req.data.TranslateParams;
+import com.sq.tool.dubbing.network.req.share.SharePdfReq;
 import com.sq.tool.dubbing.network.req.share.ShareTokenReq;
 import com.sq.tool.dubbing.network.req.share.ShareUrlReq;
 import com.sq.tool.dubbing.network.req.share.ShareWordReq;
@@ -105,11 +106,12 @@ import org.json.JSONObject;
 public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBinding, FileItemDetailModel>
         implements FileItemDetailCommands, PlaySpeedSettingDialog.OnPlaySpeedChangedListener
         , TranslateSelectDialog.OnLanguageSelectedListener, ShareUrlReq.ShareUrlReqCallback
-        , FileShareDialog.ShareSelectDialogCallback, ShareWordReq.ShareWordCallback
+        , FileShareDialog.ShareSelectDialogCallback, ShareWordReq.ShareWordCallback, SharePdfReq.SharePdfCallback
         , FileDownloadMgr.FileDownloadCallback, GetIdentifyScenesRequest.GetInentifyScenesback
         , ShareTokenReq.ShareTokenReqCallback, AddTagDialog.OnBgmSelectedListener {
 
     private ShareWordReq shareWordReq;
+    private SharePdfReq sharePdfReq;
     private ShareUrlReq shareUrlReq;
     private FileShareDialog shareDialog;
     private PlaySpeedSettingDialog speedSettingDialog;
@@ -1362,7 +1364,7 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
 
     @Override
     public void onFileDownloadFail(String error) {
-
+        hideProgress();
     }
 
     @Override
@@ -1384,7 +1386,7 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
 
     @Override
     public void onGetShareUrlFail(String error) {
-
+        hideProgress();
     }
 
     @Override
@@ -1403,7 +1405,24 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
 
     @Override
     public void onGetWordRulFail(String error) {
+        hideProgress();
+    }
 
+    @Override
+    public void onGetPdfUrlComplete(String pdfUrl) {
+        hideProgress();
+        if (fileDownloadMgr == null) {
+            fileDownloadMgr = new FileDownloadMgr(this);
+        }
+        String fileName = TimeTool.getFomatFileName(System.currentTimeMillis());
+        String cacheDestFilePath = FileConfigManager.getPdfCacheFilePath()
+                .concat(File.separator).concat(fileName).concat(".pdf");
+        fileDownloadMgr.downLoad(pdfUrl, cacheDestFilePath);
+    }
+
+    @Override
+    public void onGetPdfRulFail(String error) {
+        hideProgress();
     }
 
     @Override
@@ -1431,7 +1450,7 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
 
     @Override
     public void onGetTokenShareUrlFail(String error) {
-
+        hideProgress();
     }
 
     /**
@@ -1568,8 +1587,7 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
                     shareWordReq = new ShareWordReq();
                 }
 
-                // The Word and PDF exports send the same request. Both end in
-                // onGetWordUrlComplete, then a .docx download, then onFileDownloadSuccess.
+                // Ends in onGetWordUrlComplete, then a .docx download, then onFileDownloadSuccess.
                 shareWordReq.postRequest(new File(fileItem.getTranslateResultPath()), this);
             }
         } else {
@@ -1591,11 +1609,11 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
                 showNoTxtShare(fileItem);
             } else {
                 showProgressDialog("转换中");
-                if (shareWordReq == null) {
-                    shareWordReq = new ShareWordReq();
+                if (sharePdfReq == null) {
+                    sharePdfReq = new SharePdfReq();
                 }
 
-                shareWordReq.postRequest(new File(fileItem.getTranslateResultPath()), this);
+                sharePdfReq.postRequest(new File(fileItem.getTranslateResultPath()), this);
             }
         } else {
             if (NetStatusUtil.isNetworkAvailable()) {

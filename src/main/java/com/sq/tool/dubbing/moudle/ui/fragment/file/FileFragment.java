@@ -136,7 +136,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
     @Override
     public void init() {
         bindData();
-        getViewModel().getAllList();
+        refreshList();
 
         mShareFunctionModel = new ShareFunctionModel();
 
@@ -328,8 +328,8 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
             mainCenterActivity.gotoLoginActivity();
             return;
         }
-        // The progress dialog is hidden in onGetShareUrlComplete, or in upload() when the upload
-        // fails.
+        // The progress dialog is hidden in onGetShareUrlComplete, in upload() when the upload
+        // fails, or in the fail callbacks.
         showProgressDialog("正在生成链接，请不要\n关闭APP");
         if (shareTokenReq == null) {
             shareTokenReq = new ShareTokenReq();
@@ -401,6 +401,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
                 showProgressDialog("转换中");
                 RecognizeFileContentSharer fileContentSharer = new RecognizeFileContentSharer();
                 fileContentSharer.onShare(getActivity(), new File(mSelectCacheShareFile.getTranslateResultPath()), getString(R.string.share_recognize_content));
+                hideProgress();
             }
         } else {
             if (!NetStatusUtil.isNetworkAvailable()) {
@@ -556,8 +557,9 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
 
     @Override
     public void onFileSortStyleSelect(SortStyleSelectDialog.EnFileSortStyle enFileSortStyle) {
-        // Each choice reloads the list through the view model, and the observer then clears the
-        // search.
+        // Each choice is kept and reloads the list through the view model, and the observer then
+        // clears the search.
+        ProfileInitApp.getInstance().setEnFileSortStyle(enFileSortStyle);
         if (enFileSortStyle == SortStyleSelectDialog.EnFileSortStyle.CREATE_TIME_DESC) { //时间降序
             getViewModel().getAllListDesc();
         } else if (enFileSortStyle == SortStyleSelectDialog.EnFileSortStyle.CREATE_TIME_ASC) { //时间升序
@@ -934,7 +936,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
     }
 
     public void refreshList() {
-        getViewModel().getAllList();
+        onFileSortStyleSelect(ProfileInitApp.getInstance().getEnFileSortStyle());
     }
 
     BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
@@ -1243,27 +1245,27 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
 
     @Override
     public void onFileDownloadFail(String msg) {
-
+        hideProgress();
     }
 
     @Override
     public void onGetPdfRulFail(String msg) {
-
+        hideProgress();
     }
 
     @Override
     public void onGetShareUrlFail(String msg) {
-
+        hideProgress();
     }
 
     @Override
     public void onGetTokenShareUrlFail(String msg) {
-
+        hideProgress();
     }
 
     @Override
     public void onGetWordRulFail(String msg) {
-
+        hideProgress();
     }
 
 
