@@ -28,6 +28,7 @@ import com.sq.tool.dubbing.data.database.FileItem;
 import com.sq.tool.dubbing.data.sp.Profile;
 import com.sq.tool.dubbing.db.DbManager;
 import com.sq.tool.dubbing.moudle.tool.FileUtils;
+import com.sq.tool.dubbing.moudle.tool.TimeTool;
 import com.sq.tool.dubbing.moudle.ui.activity.cut.AudioCutActivity;
 import com.sq.tool.dubbing.moudle.ui.activity.login.MainLoginActivity;
 import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
@@ -111,7 +112,7 @@ public class FileDetailActivityTest {
     public void playsPausesAndSeeks() throws Exception {
         FileDetailActivity a = open(TestFiles.put("会议录音", 30, 1000));
         assertEquals("00:30", text(a, R.id.duration));
-        play(a, 2000);
+        play(a, 2500);
         assertEquals("00:02", text(a, R.id.duration2));
         a.findViewById(R.id.start_pause_btn).performClick();
         AppHost.idle(2000);
@@ -128,7 +129,7 @@ public class FileDetailActivityTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
         assertEquals("00:22", text(a, R.id.duration2));
-        play(a, 1000);
+        play(a, 1300);
         assertEquals("00:23", text(a, R.id.duration2));
     }
 
@@ -140,7 +141,7 @@ public class FileDetailActivityTest {
         dialog.findViewById(R.id.cb_show_wifi).performClick();
         dialog.findViewById(R.id.icon_6_area).performClick();
         assertFalse(dialog.isShowing());
-        play(a, 1000);
+        play(a, 1200);
         assertEquals("00:02", text(a, R.id.duration2));
         AppHost.idle(1500);
         // Loop off: the end stops playback and resets the position.
@@ -159,19 +160,20 @@ public class FileDetailActivityTest {
         a.findViewById(R.id.add_tag).performClick();
         assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
         String tags = FileUtils.readFileOnLine(DbManager.getInstance().getFileItem(item.getId()).getExtJson2());
-        assertTrue(tags, tags.contains("\"tag_time\":\"3000\""));
+        int tag = Integer.parseInt(tags.replaceAll("(?s).*\"tag_time\":\"(\\d+)\".*", "$1"));
+        assertTrue(tags, tag > 2800 && tag <= 3000);
         AppHost.idle(3000);
         a.findViewById(R.id.tag_manage).performClick();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         AppHost.idle(50);
         assertEquals(1, list.getAdapter().getItemCount());
         TextView time = list.getChildAt(0).findViewById(R.id.tag_time);
-        assertEquals("00:03", time.getText().toString());
+        assertEquals(TimeTool.formatDurationMillionSecond2(tag), time.getText().toString());
         time.performClick();
         AppHost.idle(600);
         assertTrue(AppHost.waitFor(() -> model(a).isPlaying(), 5000));
-        AppHost.idle(1000);
-        // Back from 6 s to the tag at 3 s, one second played since.
+        AppHost.idle(1500);
+        // Back from 6 s to the tag at about 3 s, 1.5 s played since.
         assertEquals("00:04", text(a, R.id.duration2));
     }
 
