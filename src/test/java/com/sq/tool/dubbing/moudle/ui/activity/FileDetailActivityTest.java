@@ -175,6 +175,22 @@ public class FileDetailActivityTest {
         AppHost.idle(1500);
         // Back from 6 s to the tag at about 3 s, 1.5 s played since.
         assertEquals("00:04", text(a, R.id.duration2));
+
+        // The tag manager names and deletes tags in the tag file.
+        a.findViewById(R.id.tag_manage).performClick();
+        Dialog manager = ShadowDialog.getLatestDialog();
+        list = manager.findViewById(R.id.list);
+        AppHost.idle(50);
+        list.getChildAt(0).findViewById(R.id.title).performClick();
+        AppHost.idle(400);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.dialog_edit)).setText("第二问");
+        name.findViewById(R.id.ok).performClick();
+        String file = DbManager.getInstance().getFileItem(item.getId()).getExtJson2();
+        assertTrue(FileUtils.readFileOnLine(file).contains("\"tag_content\":\"第二问\""));
+        list.getChildAt(0).findViewById(R.id.close_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals("[]", FileUtils.readFileOnLine(file).trim());
     }
 
     @Test
