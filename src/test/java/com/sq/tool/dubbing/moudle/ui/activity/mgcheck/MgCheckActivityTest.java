@@ -1,0 +1,80 @@
+package com.sq.tool.dubbing.moudle.ui.activity.mgcheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.LocalServer;
+import com.sq.tool.dubbing.R;
+import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
+import com.sq.tool.dubbing.moudle.ui.fragment.home.HomeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The sensitive-word check, reached from the home tab's editor as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public class MgCheckActivityTest {
+
+    private android.view.View home;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.start();
+        MainCenterActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainCenterActivity.class));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f.getView();
+            }
+        }
+    }
+
+    /** Types the text into the editor and presses the sensitive-word button. */
+    private Intent check(String text) {
+        ((EditText) home.findViewById(R.id.edit_text)).setText(text);
+        home.findViewById(R.id.btn_sensitive).performClick();
+        AppHost.idle(100);
+        return AppHost.nextStarted();
+    }
+
+    @Test
+    public void marksEveryListedWordAndNothingElse() {
+        String text = "本品全网第一，绝对No.1，不是Nos1，更不是最低的价格，就是最低价";
+        MgCheckActivity screen = AppHost.start(check(text));
+        TextView shown = screen.findViewById(R.id.tv_text);
+        assertEquals(text, shown.getText().toString());
+        Spanned spanned = (Spanned) shown.getText();
+        List<String> marked = new ArrayList<>();
+        for (ForegroundColorSpan s : spanned.getSpans(0, text.length(), ForegroundColorSpan.class)) {
+            if (s.getForegroundColor() == Color.parseColor("#FF2E2E")) {
+                marked.add(text.substring(spanned.getSpanStart(s), spanned.getSpanEnd(s)));
+            }
+        }
+        marked.sort(null);
+        assertEquals(List.of("No.1", "全网第一", "最低价", "绝对"), marked);
+    }
+
+    @Test
+    public void textWithoutHitsOrEmptyIsNotOpened() {
+        assertNull(check("今天天气很好，我们去公园散步"));
+        assertEquals("当前文本不存在敏感词", ShadowToast.getTextOfLatestToast());
+        assertNull(check("   "));
+        assertEquals("当前文本信息为空", ShadowToast.getTextOfLatestToast());
+    }
+}
