@@ -1,0 +1,123 @@
+package com.sq.tool.dubbing.moudle.ui.activity.polyphonic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.LocalServer;
+import com.sq.tool.dubbing.R;
+import com.sq.tool.dubbing.moudle.ui.activity.core.dialog.DisplayValueDialog;
+import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
+import com.sq.tool.dubbing.moudle.ui.fragment.home.HomeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The polyphone screen, reached from the home tab's editor as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public class PolyphonicActivityTest {
+
+    private android.view.View home;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.start();
+        MainCenterActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainCenterActivity.class));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f.getView();
+            }
+        }
+    }
+
+    /** Types the text into the editor and presses the polyphone button. */
+    private Intent open(String text) {
+        ((EditText) home.findViewById(R.id.edit_text)).setText(text);
+        home.findViewById(R.id.btn_homograph).performClick();
+        AppHost.idle(100);
+        return AppHost.nextStarted();
+    }
+
+    @Test
+    public void marksPolyphonesAndWritesThePickedReadingIntoTheText() {
+        PolyphonicActivity screen = AppHost.start(open("行长说他还好"));
+
+        TextView text = screen.findViewById(R.id.tv_text);
+        assertEquals("XXX_XX", marks(text));
+
+        // Taps 行 (行长, háng) and picks its second reading. This host measures every glyph 1 px
+        // wide, so the tap finds its offset but TextViewUtils' strict hit test finds no glyph; the
+        // dialog the tap opens on a device is opened here as showDisplayValueDialog does.
+        tap(text, 0);
+        DisplayValueDialog picker = new DisplayValueDialog(screen, "行",
+                PolyphonicActivity.getStringToMap(screen.readAssertResource(screen, "duoyin_unicode.txt")));
+        picker.setChoicePyTextListener(screen);
+        picker.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("[ háng ]", ((TextView) dialog.findViewById(R.id.py_two)).getText().toString());
+        dialog.findViewById(R.id.py_two).performClick();
+        dialog.findViewById(R.id.btn_sure).performClick();
+        AppHost.idle(100);
+        assertEquals("行[#hang2#]长说他还好", text.getText().toString());
+        assertEquals("X_________XX_XX", marks(text));
+
+        screen.findViewById(R.id.btn_sure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("行[#hang2#]长说他还好", shadowOf(screen).getResultIntent().getStringExtra("py_content"));
+    }
+
+    @Test
+    public void textWithoutPolyphonesShowsNoMarksAndEmptyTextIsRefused() {
+        PolyphonicActivity screen = AppHost.start(open("今天我们吃苹果"));
+        assertEquals("_______", marks(screen.findViewById(R.id.tv_text)));
+        assertNull(open(""));
+        assertEquals("当前文本信息为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** One letter per character: X where the text is marked blue, _ elsewhere. */
+    private static String marks(TextView view) {
+        Spanned s = (Spanned) view.getText();
+        char[] out = new char[s.length()];
+        java.util.Arrays.fill(out, '_');
+        for (ForegroundColorSpan span : s.getSpans(0, s.length(), ForegroundColorSpan.class)) {
+            if (span.getForegroundColor() == Color.parseColor("#1675FE")) {
+                for (int i = s.getSpanStart(span); i < s.getSpanEnd(span); i++) {
+                    out[i] = 'X';
+                }
+            }
+        }
+        return new String(out);
+    }
+
+    private static void tap(TextView view, int index) {
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(index);
+        float x = view.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(index) + layout.getPrimaryHorizontal(index + 1)) / 2;
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.idle(100);
+    }
+}
