@@ -286,6 +286,7 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
         setSpeedView();
 
         xScenes = Profile.get(getActivity()).getDataList(getActivity(), "scenes", XScene.class);
+        currentScene = Profile.get(getActivity()).getToTxtData();
         initSceneData();
         mAnimationOut = AnimationUtils.loadAnimation(this, R.anim.push_bottom_out);
         mAnimationIn = AnimationUtils.loadAnimation(this, R.anim.push_bottom_in);
@@ -482,10 +483,9 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
             if (autoFileTranscriber) {
                 if (!fileItem.getFileType().equals(FileType.TEXT_TO_VOICE) && home_or_file_import) {
 
-                    // With no cached scene list the request is only sent.
-                    // GetIdentifyScenesComplete only persists the result, so the picker is not
-                    // shown from this call.
-                    if (xScenes == null) {
+                    // With no cached scene list the request is sent, and
+                    // GetIdentifyScenesComplete shows the picker once the list arrives.
+                    if (xScenes == null || xScenes.isEmpty()) {
                         if (getIdentifyScenesRequest == null) {
                             getIdentifyScenesRequest = new GetIdentifyScenesRequest();
                         }
@@ -970,7 +970,7 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
         if (!NetStatusUtil.isNetworkAvailable()) {
             ToastUtils.showSingleToast(getActivity(), "当前网络异常");
         } else {
-            if (xScenes == null) {
+            if (xScenes == null || xScenes.isEmpty()) {
                 if (getIdentifyScenesRequest == null) {
                     getIdentifyScenesRequest = new GetIdentifyScenesRequest();
                 }
@@ -1632,9 +1632,11 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
 
     @Override
     public void GetIdentifyScenesComplete(List<XScene> xScenes) {
-        // Only persists the list. This activity's xScenes and picker lists are read from the
-        // profile in bindData.
+        // Persists the list, builds the picker lists from it and shows the picker.
         Profile.get(getActivity()).setDataList(getActivity(), "scenes", xScenes);
+        this.xScenes = xScenes;
+        initSceneData();
+        showScenes();
     }
 
     @Override
