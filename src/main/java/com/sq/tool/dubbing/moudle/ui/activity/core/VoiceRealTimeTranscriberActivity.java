@@ -408,9 +408,9 @@ public class VoiceRealTimeTranscriberActivity extends BaseActivity<SqActivityAud
 
     @Override
     public void selectScene() {
-        // If no scene list was loaded, it is requested. GetIdentifyScenesComplete only stores the
-        // result in Profile under "scenes"; it does not open the picker.
-        if (xScenes == null) {
+        // If no scene list was loaded, it is requested. GetIdentifyScenesComplete stores the
+        // result in Profile under "scenes" and opens the picker through MSG_LOAD_SUCCESS.
+        if (xScenes == null || xScenes.isEmpty()) {
             if (getIdentifyScenesRequest == null) {
                 getIdentifyScenesRequest = new GetIdentifyScenesRequest();
             }
@@ -513,8 +513,9 @@ public class VoiceRealTimeTranscriberActivity extends BaseActivity<SqActivityAud
                 UserManage.ins().putEndTime(timeStop);
                 // This must stay after the setChecked(false) above. That call runs the pause
                 // branch of onCheckedChanged, which sets isUpdateLanguage to false. Setting it
-                // here makes the next startAgain resume with the new scene.
-                isUpdateLanguage = true;
+                // here makes the next startAgain resume with the new scene. Before the first
+                // start there is no transcriber to replace: start() builds it with the new scene.
+                isUpdateLanguage = isOnclickStart;
             }
         }).setItemVisibleCount(13)
                 .setSelectOptions(currentScene.getOption1(), currentScene.getOption2(), currentScene.getOption3())
@@ -717,6 +718,9 @@ public class VoiceRealTimeTranscriberActivity extends BaseActivity<SqActivityAud
     @Override
     public void GetIdentifyScenesComplete(List<XScene> scenes) {
         Profile.get(getActivity()).setDataList(getActivity(), "scenes", scenes);
+        xScenes = scenes;
+        initSceneData();
+        getHandler().sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
     @Override
