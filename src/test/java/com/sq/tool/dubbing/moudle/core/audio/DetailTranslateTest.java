@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
@@ -89,6 +90,7 @@ public class DetailTranslateTest {
 
     @Test
     public void translatesTheTranscriptIntoEnglish() throws Exception {
+        AppProcess.fresh();
         LocalServer.start();
         AppHost.realMedia();
         loginAsVip("13800001010");

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.data.bean.FileType;
@@ -46,6 +47,7 @@ public class FileTranscriptionTest {
 
     @Test
     public void transcribesTheFileWithThePickedSceneAndSavesTheTextBesideIt() throws Exception {
+        AppProcess.fresh();
         LocalServer.start();
         AppHost.realMedia();
         Application app = RuntimeEnvironment.getApplication();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.data.bean.FileType;
@@ -70,6 +71,7 @@ public class VoiceRealTimeTranscriberActivityTest {
 
     @Test
     public void recordsWithLiveTextAndOpensTheSavedFile() throws Exception {
+        AppProcess.fresh();
         LocalServer.start();
         AppHost.realMedia();
         Application app = RuntimeEnvironment.getApplication();

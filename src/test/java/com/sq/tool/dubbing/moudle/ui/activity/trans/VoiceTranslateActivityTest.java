@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
@@ -43,6 +44,7 @@ public class VoiceTranslateActivityTest {
 
     @Test
     public void translatesTextsIntoTheChosenLanguagesThenAsksToBuy() throws Exception {
+        AppProcess.fresh();
         LocalServer.start();
         MainCenterActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainCenterActivity.class));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -14,6 +14,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
@@ -38,6 +39,7 @@ public class PictureToTextTest {
 
     @Test
     public void picturePickedSentToOcrAndTheRefusalShown() throws Exception {
+        AppProcess.fresh();
         LocalServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
