@@ -93,7 +93,7 @@ public class DetailTranslateTest {
         AppProcess.fresh();
         LocalServer.start();
         AppHost.realMedia();
-        loginAsVip("13800001010");
+        loginAsVip("13700001013");
         Application app = RuntimeEnvironment.getApplication();
         FileItem item = new FileItem();
         item.setFileName("录音1");
