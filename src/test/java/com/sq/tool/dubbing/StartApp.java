@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -34,10 +33,10 @@ import java.util.List;
  * Application, the launcher activity, then each activity it starts), and leaves what the screen
  * shows in {@code out/}: a PNG of the window and a dump of its visible texts (start.*); on a first
  * start, also what the main screen shows once the policy is agreed to (main.*).
- * Run by scripts/start.sh; not part of the test suite (no "Test" in its name).
+ * Run by scripts/start.sh (with native graphics where Robolectric has them, so that the PNG shows
+ * the drawn window); not part of the test suite (no "Test" in its name).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
