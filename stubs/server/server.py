@@ -11,7 +11,8 @@ property ``dubbing.server`` (see NetworkConfig.onServer).
 
 Prints "READY <port>" on stdout once listening on 127.0.0.1 (port 0 = any free port). SMS codes
 are printed to stdout ("SMS <phone> <code>"), since no phone exists. Python 3 standard library
-only; speech is made by Debian's espeak-ng, audio is mixed and sounds are made by ffmpeg.
+only; speech is made by Debian's espeak-ng, audio is mixed and sounds are made by ffmpeg, picture
+text is recognised by Debian's tesseract (Chinese and English).
 
 Real work, from the input: accounts (keyed by phone), SMS codes, login tokens (issued, checked,
 superseded by a login on another device: heartbeat code -6), VIP time (only from paid orders),
@@ -24,8 +25,6 @@ there, images are solid PNGs made from a colour.
 Honest stand-ins (no real service behind them):
 - /home/translation returns the text marked with the target language, "[en] text" (unchanged
   when source and target are the same language); no translation is done.
-- Picture OCR checks its token and that the upload is an image, then answers an error saying
-  recognition is not available here.
 - Login types 2 (one-key), 3 (WeChat) and 4 (QQ) are refused: their tokens can't be verified.
 - The billing SDK stand-in never pays, so orders made by /pay/pay stay unpaid.
 
@@ -714,8 +713,17 @@ class Backend:
             image = b""
         if not image.startswith((b"\x89PNG", b"\xff\xd8", b"BM")):
             return {"error_code": 216201, "error_msg": "image format error"}
-        return {"error_code": 282000, "log_id": secrets.randbelow(10 ** 12),
-                "error_msg": "picture OCR is not available on the local stand-in server"}
+        with tempfile.TemporaryDirectory() as tmp:
+            path = os.path.join(tmp, "image")
+            with open(path, "wb") as f:
+                f.write(image)
+            result = subprocess.run(["tesseract", path, "stdout", "-l", "chi_sim+eng"],
+                                    capture_output=True, text=True)
+        if result.returncode != 0:
+            return {"error_code": 282000, "error_msg": "recognition failed"}
+        lines = [line.strip() for line in result.stdout.splitlines() if line.strip()]
+        return {"log_id": secrets.randbelow(10 ** 12), "words_result_num": len(lines),
+                "words_result": [{"words": line} for line in lines]}
 
     def office(self, req):
         status, acc = self.session(req)

@@ -18,6 +18,7 @@ import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
+import com.sq.tool.dubbing.data.sp.Profile;
 import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
 
 import org.junit.Test;
@@ -25,20 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /**
  * Picture to text from the Tools tab, as a new user's free try: the picked picture goes to the
- * server's OCR, which the local stand-in answers with "not available"; the app ends the progress
- * and says recognition failed.
+ * server's OCR (tesseract on the local stand-in), and the recognised text lands in the home editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureToTextTest {
 
     @Test
-    public void picturePickedSentToOcrAndTheRefusalShown() throws Exception {
+    public void picturePickedIsRecognisedAndItsTextGoesToTheHomeEditor() throws Exception {
         AppProcess.fresh();
         LocalServer.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -46,7 +45,9 @@ public class PictureToTextTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File png = new File(app.getExternalFilesDir(null), "note.png");
         assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "color=white:s=320x120", "-frames:v", "1", png.getPath()).start().waitFor());
+                "color=white:s=480x120", "-vf", "drawtext=fontfile=/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"
+                + ":text='HELLO WORLD 2026':fontsize=40:fontcolor=black:x=20:y=40",
+                "-frames:v", "1", png.getPath()).start().waitFor());
 
         MainCenterActivity main = AppHost.start(new Intent(app, MainCenterActivity.class));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -66,7 +67,7 @@ public class PictureToTextTest {
         assertEquals(1, ProfileInitApp.getInstance().getTryCountOne());
 
         shadowOf(main).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertTrue(AppHost.waitFor(() -> "图片大小或者分辨率不符合".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertTrue(AppHost.waitFor(() -> "HELLO WORLD 2026".equals(Profile.get(main).getContent().trim()), 15000));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
