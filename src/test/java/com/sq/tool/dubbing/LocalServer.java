@@ -2,8 +2,12 @@ package com.sq.tool.dubbing;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -61,5 +65,28 @@ public final class LocalServer {
         url = "http://127.0.0.1:" + port;
         System.setProperty("dubbing.server", url);
         return url;
+    }
+
+    /** A request to the server (made with a login token as the app sends it, or none); the body of its answer. */
+    public static String call(String method, String path, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(start() + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -15,18 +15,14 @@ import com.sq.tool.dubbing.AppHost;
 import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
-import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.bean.FileType;
 import com.sq.tool.dubbing.data.database.FileItem;
-import com.sq.tool.dubbing.data.sp.UserManage;
 import com.sq.tool.dubbing.db.DbManager;
 import com.sq.tool.dubbing.moudle.tool.FileUtils;
 import com.sq.tool.dubbing.moudle.ui.activity.FileDetailActivity;
+import com.sq.tool.dubbing.moudle.ui.activity.TestUser;
 import com.sq.tool.dubbing.moudle.ui.activity.login.MainLoginActivity;
-import com.sq.tool.dubbing.network.common.DeviceUtil;
-import com.sq.tool.dubbing.network.req.smslogin.TokenLoginReq;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,67 +30,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The detail screen's translate panel, for a logged-in VIP user with a transcribed file. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTranslateTest {
-
-    /** One call to the local server; the answer's "data" object. */
-    private static JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalServer.start() + path).openConnection();
-        c.setRequestProperty("token", UserManage.getIns().getToken());
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    /**
-     * Logs a new user in on the SMS login screen, has the server sell them a month of VIP (the
-     * test itself marks the order paid), and refreshes the login as the app's start does.
-     */
-    static void loginAsVip(String phone) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MainLoginActivity login = AppHost.start(new Intent(app, MainLoginActivity.class));
-        ((TextView) login.findViewById(R.id.edit_phone_num)).setText(phone);
-        login.findViewById(R.id.btn_get_sms_code).performClick();
-        String[] code = new String[1];
-        AppHost.waitFor(() -> {
-            try {
-                code[0] = call("/test/sms?phone=" + phone, null).getJSONObject("data").getString("code");
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000);
-        ((TextView) login.findViewById(R.id.edit_sms_ver_code)).setText(code[0]);
-        login.findViewById(R.id.cb_protocol).performClick();
-        AppHost.idle(1100);
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppHost.waitFor(() -> ProfileInitApp.getInstance().isLogin(), 10000));
-        String order = call("/pay/pay", "type=1&vipId=1&order_code=android_become_member").getString("data");
-        call("/test/mark-paid", "order_no=" + order.replaceAll(".*out_trade_no=(\\d+).*", "$1"));
-        new TokenLoginReq().postRequest("5", "1", DeviceUtil.getImei(app), null);
-        assertTrue(AppHost.waitFor(() -> ProfileInitApp.getInstance().isVip(), 10000));
-    }
 
     @Test
     public void translatesTheTranscriptIntoEnglish() throws Exception {
         AppProcess.fresh();
         LocalServer.start();
         AppHost.realMedia();
-        loginAsVip("13700001013");
         Application app = RuntimeEnvironment.getApplication();
+        TestUser.loginVip(AppHost.start(new Intent(app, MainLoginActivity.class)), "13700001013");
         FileItem item = new FileItem();
         item.setFileName("录音1");
         item.setMp3FilePath(FileTranscriptionTest.speech("Good morning.", "录音1.mp3"));

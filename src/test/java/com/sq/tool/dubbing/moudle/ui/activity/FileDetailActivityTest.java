@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.data.bean.FileType;
@@ -60,7 +61,7 @@ public class FileDetailActivityTest {
     public void setUp() throws Exception {
         LocalServer.start();
         AppHost.realMedia();
-        TestFiles.reset();
+        AppProcess.fresh();
     }
 
     private static FileDetailActivity open(FileItem item) {

@@ -2,43 +2,20 @@ package com.sq.tool.dubbing.moudle.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.core.content.FileProvider;
-
-import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.bean.FileType;
 import com.sq.tool.dubbing.data.database.FileItem;
 import com.sq.tool.dubbing.db.DbManager;
 import com.sq.tool.dubbing.moudle.tool.FileUtils;
-import com.sq.tool.dubbing.moudle.ui.dialog.SortStyleSelectDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /**
  * Library files for the file screens' tests: real audio (ffmpeg sine tones) put in the library the
- * way an import puts them, and a fresh library and profile for each test (the app's singletons
- * outlive one test's application).
+ * way an import puts them.
  */
 public final class TestFiles {
 
     private TestFiles() {
-    }
-
-    /**
-     * An empty library, a logged-out user and the default order; the file provider forgets the
-     * folders of an earlier test's application.
-     */
-    public static void reset() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        for (FileItem item : DbManager.getInstance().allFileItems()) {
-            DbManager.getInstance().deleteFile(item);
-        }
-        ProfileInitApp.getInstance().setEnLoginStatus(0);
-        ProfileInitApp.getInstance().setIsVip(0);
-        ProfileInitApp.getInstance().setEnFileSortStyle(SortStyleSelectDialog.EnFileSortStyle.CREATE_TIME_DESC);
     }
 
     /** Imports a tone of the given length as the import screen stores it. */

@@ -15,11 +15,6 @@ import com.sq.tool.dubbing.network.req.smslogin.GetSmsCodeReq;
 import com.sq.tool.dubbing.network.req.smslogin.SmsLoginReq;
 import com.sq.tool.dubbing.network.req.smslogin.TokenLoginReq;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,9 +38,8 @@ public final class TestUser {
             public void onSmsCodeReqFail(String msg) { done.set(msg); }
         });
         assertTrue(AppHost.waitFor(() -> done.get() != null, 10000));
-        String code = http("GET", "/test/sms?phone=" + phone, null).replaceAll("(?s).*\"code\":\\s*\"(\\d+)\".*", "$1");
         done.set(null);
-        new SmsLoginReq().postRequest(activity, "1", DeviceUtil.getImei(activity), "1", phone, code,
+        new SmsLoginReq().postRequest(activity, "1", DeviceUtil.getImei(activity), "1", phone, code(phone),
                 new SmsLoginReq.SmsLoginReqCallback() {
                     public void onSmsLoginReqComplete(UserLoginResult bean) { done.set("ok"); }
                     public void onSmsLoginReqFail(String msg) { done.set(msg); }
@@ -65,7 +59,7 @@ public final class TestUser {
         assertTrue(AppHost.waitFor(() -> order.get() != null, 10000));
         Matcher m = Pattern.compile("out_trade_no=(\\d+)").matcher(order.get());
         assertTrue(order.get(), m.find());
-        http("POST", "/test/mark-paid", "order_no=" + m.group(1));
+        LocalServer.call("POST", "/test/mark-paid", "order_no=" + m.group(1), null);
         AtomicReference<String> done = new AtomicReference<>();
         new TokenLoginReq().postRequest("5", "1", DeviceUtil.getImei(activity), new TokenLoginReq.TokenLoginReqCallback() {
             public void onTokenReqComplete(UserLoginResult bean) { done.set("ok"); }
@@ -75,18 +69,16 @@ public final class TestUser {
         assertTrue(done.get(), ProfileInitApp.getInstance().isVip());
     }
 
-    static String http(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalServer.start() + path).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    /** The last code the server sent to the phone. */
+    public static String code(String phone) {
+        return LocalServer.call("GET", "/test/sms?phone=" + phone, null, null)
+                .replaceAll("(?s).*\"code\":\\s*\"(\\d+)\".*", "$1");
+    }
+
+    /** Logs the phone in on the server itself, as the device named would; the server's answer. */
+    public static String loginOn(String device, String phone) {
+        LocalServer.call("POST", "/home/sendcode", "phone=" + phone, null);
+        return LocalServer.call("POST", "/login/login", "type=1&device=1&device_number=" + device + "&phone="
+                + phone + "&code=" + code(phone), null);
     }
 }

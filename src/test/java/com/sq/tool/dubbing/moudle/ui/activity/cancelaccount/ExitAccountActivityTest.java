@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.sp.UserManage;
 import com.sq.tool.dubbing.databinding.FragmentMineBinding;
@@ -51,7 +52,7 @@ public class ExitAccountActivityTest {
         assertTrue(AppHost.waitFor(() -> !ProfileInitApp.getInstance().isLogin(), 5000));
         assertEquals("注销申请已提交成功，请您耐心等待处理", ShadowToast.getTextOfLatestToast());
         assertEquals("", UserManage.ins().getToken());
-        assertTrue(LoginSteps.call("GET", "/home/my-info", null, token).contains("请先登录"));
+        assertTrue(LocalServer.call("GET", "/home/my-info", null, token).contains("请先登录"));
         FragmentMineBinding mine = LoginSteps.mine(main);
         assertTrue(AppHost.waitFor(() -> "点击登录".contentEquals(mine.tvUserId.getText()), 5000));
     }

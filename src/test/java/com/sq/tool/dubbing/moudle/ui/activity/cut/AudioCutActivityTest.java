@@ -6,14 +6,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.tabs.TabLayout;
 import com.sq.tool.dubbing.AppHost;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.data.bean.FileType;
 import com.sq.tool.dubbing.data.database.FileItem;
 import com.sq.tool.dubbing.moudle.ui.activity.voicetool.AudioTools;
-import com.sq.tool.dubbing.moudle.ui.activity.voicetool.MoreToolActivity;
-import com.sq.tool.dubbing.moudle.ui.activity.voicetool.OutFileListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +24,7 @@ public class AudioCutActivityTest {
     public void cutOfDeviceAudioKeepsThePartBetweenTheHandles() throws Exception {
         String source = AudioTools.tone("Music/tone8s.mp3", 8);
         AudioTools.tapTool(R.id.tools_audio, R.id.item_video_to_text);
-        MoreToolActivity tools = AudioTools.next(MoreToolActivity.class);
-        ((TabLayout) tools.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        AudioTools.rows(AudioTools.page(tools, OutFileListFragment.class).findViewById(R.id.list), 1)
-                .getChildAt(0).performClick();
+        AudioTools.pickDeviceFile();
 
         AudioCutActivity cut = AudioTools.next(AudioCutActivity.class);
         View start = cut.findViewById(R.id.iv_start);

@@ -8,15 +8,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.sq.tool.dubbing.AppHost;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.data.bean.FileType;
 import com.sq.tool.dubbing.data.database.FileItem;
 import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
 import com.sq.tool.dubbing.moudle.ui.activity.voicetool.AudioTools;
-import com.sq.tool.dubbing.moudle.ui.activity.voicetool.MoreToolActivity;
-import com.sq.tool.dubbing.moudle.ui.activity.voicetool.OutFileListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +29,7 @@ public class AudioSplitActivityTest {
     public void splitGivesThePartsBeforeAndAfterTheScissors() throws Exception {
         String source = AudioTools.tone("Music/song6s.wav", 6);
         MainCenterActivity main = AudioTools.tapTool(R.id.tools_audio, R.id.item_video_to_audio);
-        MoreToolActivity tools = AudioTools.next(MoreToolActivity.class);
-        ((TabLayout) tools.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        AudioTools.rows(AudioTools.page(tools, OutFileListFragment.class).findViewById(R.id.list), 1)
-                .getChildAt(0).performClick();
+        AudioTools.pickDeviceFile();
 
         AudioSplitActivity split = AudioTools.next(AudioSplitActivity.class);
         View wave = split.findViewById(R.id.clips_frame);

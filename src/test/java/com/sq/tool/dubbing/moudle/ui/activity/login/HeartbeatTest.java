@@ -12,6 +12,7 @@ import com.sq.tool.dubbing.AppHost;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.sp.UserManage;
 import com.sq.tool.dubbing.databinding.FragmentMineBinding;
+import com.sq.tool.dubbing.moudle.ui.activity.TestUser;
 import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
 
 import org.junit.After;
@@ -46,9 +47,7 @@ public class HeartbeatTest {
         assertTrue(ProfileInitApp.getInstance().isLogin());
 
         // The same phone signs in on another device.
-        LoginSteps.call("POST", "/home/sendcode", "phone=13811110002");
-        LoginSteps.call("POST", "/login/login", "type=1&device=1&device_number=other-phone&phone=13811110002&code="
-                + LoginSteps.lastCode("13811110002"));
+        TestUser.loginOn("other-phone", "13811110002");
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         assertTrue(AppHost.waitFor(() -> !ProfileInitApp.getInstance().isLogin(), 5000));
         assertEquals("当前账号已在其他设备登录", ShadowToast.getTextOfLatestToast());

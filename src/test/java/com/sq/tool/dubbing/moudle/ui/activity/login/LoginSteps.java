@@ -11,28 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
-import com.sq.tool.dubbing.data.sp.UserManage;
 import com.sq.tool.dubbing.databinding.FragmentMineBinding;
 import com.sq.tool.dubbing.databinding.SqActivitySmsLoginOtherBinding;
+import com.sq.tool.dubbing.moudle.ui.activity.TestUser;
 import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
 import com.sq.tool.dubbing.moudle.ui.fragment.mine.MineFragment;
-import com.sq.tool.dubbing.moudle.ui.util.ClickUtils;
-import com.sq.tool.dubbing.moudle.ui.view.ClickUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Steps the account tests share: the app started at its main screen with nobody signed in, the
- * Mine tab's views, an SMS login through the app's own login screen, and plain calls to the
- * local server (its SMS log, and a login "on another device").
+ * Mine tab's views and an SMS login through the app's own login screen.
  */
 public final class LoginSteps {
 
@@ -42,15 +34,7 @@ public final class LoginSteps {
     /** Starts the local server and the app's main screen, signed out. */
     public static MainCenterActivity startApp() throws Exception {
         LocalServer.start();
-        // Each test restarts the simulated clock; forget the debounce times of the one before.
-        for (Class<?> c : new Class<?>[] {ClickUtil.class, ClickUtils.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        }
-        ProfileInitApp.getInstance().setEnLoginStatus(0);
-        ProfileInitApp.getInstance().setIsVip(0);
-        UserManage.ins().saveToken("");
+        AppProcess.fresh();
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainCenterActivity.class));
     }
 
@@ -107,14 +91,10 @@ public final class LoginSteps {
         SqActivitySmsLoginOtherBinding b = bindingOf(login);
         b.editPhoneNum.setText(phone);
         b.btnGetSmsCode.performClick();
-        assertTrue(AppHost.waitFor(() -> !call("GET", "/test/sms?phone=" + phone, null).contains("\"code\": 0"), 5000));
+        assertTrue(AppHost.waitFor(() -> !LocalServer.call("GET", "/test/sms?phone=" + phone, null, null)
+                .contains("\"code\": 0"), 5000));
         AppHost.idle(1100);
-        return lastCode(phone);
-    }
-
-    /** The last code the server sent to the phone. */
-    public static String lastCode(String phone) {
-        return call("GET", "/test/sms?phone=" + phone, null).replaceAll("(?s).*\"code\": \"(\\d+)\".*", "$1");
+        return TestUser.code(phone);
     }
 
     /** Signs the phone in through the Mine tab and the login screen, ticking the agreement. */
@@ -126,33 +106,5 @@ public final class LoginSteps {
         b.btnLogin.performClick();
         assertTrue(AppHost.waitFor(() -> login.isFinishing() && ProfileInitApp.getInstance().isLogin(), 5000));
         AppHost.idle(1100);
-    }
-
-    /** A request to the local server; the body of its answer. */
-    public static String call(String method, String path, String form) {
-        return call(method, path, form, null);
-    }
-
-    /** A request to the local server made with a login token (as the app sends it), or none. */
-    public static String call(String method, String path, String form, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("dubbing.server") + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) {
-                c.setRequestProperty("token", token);
-            }
-            if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.sp.UserManage;
 import com.sq.tool.dubbing.databinding.FragmentMineBinding;
@@ -61,7 +62,7 @@ public class MainLoginActivityTest {
         assertTrue(ProfileInitApp.getInstance().isLogin());
         assertFalse(ProfileInitApp.getInstance().isVip());
         String token = UserManage.ins().getToken();
-        assertTrue(LoginSteps.call("GET", "/home/my-info", null, token).contains("\"uid\": \"" + UserManage.ins().getUserId() + "\""));
+        assertTrue(LocalServer.call("GET", "/home/my-info", null, token).contains("\"uid\": \"" + UserManage.ins().getUserId() + "\""));
         FragmentMineBinding mine = LoginSteps.mine(main);
         assertTrue(AppHost.waitFor(() -> "138****0001".contentEquals(mine.tvUserId.getText()), 5000));
     }
@@ -102,7 +103,7 @@ public class MainLoginActivityTest {
         LoginSteps.withText(page, title);
         WebView web = findWebView(page.getWindow().getDecorView());
         assertEquals(System.getProperty("dubbing.server") + path, shadowOf(web).getLastLoadedUrl());
-        assertTrue(LoginSteps.call("GET", path, null).contains("<"));
+        assertTrue(LocalServer.call("GET", path, null, null).contains("<"));
     }
 
     private static WebView findWebView(android.view.View v) {

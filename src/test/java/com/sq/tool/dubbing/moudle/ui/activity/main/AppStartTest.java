@@ -19,11 +19,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.sp.UserManage;
 import com.sq.tool.dubbing.moudle.receive.Alarmreceiver;
+import com.sq.tool.dubbing.moudle.ui.activity.TestUser;
 import com.sq.tool.dubbing.moudle.ui.activity.WelcomeInterfaceActivity;
 import com.sq.tool.dubbing.moudle.ui.web.activity.H5UrlActivity;
 import com.sq.tool.dubbing.network.common.DeviceUtil;
@@ -41,24 +43,14 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** The start from the launcher: the policy on first start, and the token login of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private String server;
-
     @Before
     public void setUp() throws Exception {
-        server = LocalServer.start();
-        // The profile outlives each test's Application in this JVM: start from a fresh install.
-        ProfileInitApp.getInstance().setFirstStart(true);
-        ProfileInitApp.getInstance().setEnLoginStatus(0);
+        LocalServer.start();
+        AppProcess.fresh();
     }
 
     static Intent launcher() {
@@ -155,25 +147,8 @@ public class AppStartTest {
     }
 
     /** Logs the phone in on the local server with an SMS code, as the login screen would. */
-    private JsonObject login(String phone, String device) throws Exception {
-        call("/home/sendcode", "phone=" + phone);
-        String code = call("/test/sms?phone=" + phone, null).getAsJsonObject("data").get("code").getAsString();
-        return call("/login/login", "type=1&phone=" + phone + "&code=" + code + "&device_number=" + device)
-                .getAsJsonObject("data");
-    }
-
-    private JsonObject call(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server + path).openConnection();
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+    private static JsonObject login(String phone, String device) {
+        return JsonParser.parseString(TestUser.loginOn(device, phone)).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** The first view of the given class under root, or null. */

@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
-import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.bean.FileType;
 import com.sq.tool.dubbing.data.database.FileItem;
 import com.sq.tool.dubbing.db.DbManager;
@@ -51,8 +51,7 @@ public class MainShellTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.start();
-        ProfileInitApp.getInstance().setFirstStart(true);
-        ProfileInitApp.getInstance().setEnLoginStatus(0);
+        AppProcess.fresh();
     }
 
     @Test

@@ -17,9 +17,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.sq.banner.Banner;
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
-import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.sp.Profile;
 import com.sq.tool.dubbing.moudle.ui.activity.about.AboutActivity;
 import com.sq.tool.dubbing.moudle.ui.activity.feedback.AnswerBackActivity;
@@ -33,21 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** The "mine" and "anchor" tabs of the main shell, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
-    private String server;
-
     @Before
     public void setUp() throws Exception {
-        server = LocalServer.start();
-        ProfileInitApp.getInstance().setFirstStart(true);
-        ProfileInitApp.getInstance().setEnLoginStatus(0);
+        LocalServer.start();
+        AppProcess.fresh();
     }
 
     @Test
@@ -135,10 +128,7 @@ public class MainTabsTest {
         assertTrue(!opened.isFinishing());
     }
 
-    private JsonArray get(String path) throws Exception {
-        try (InputStream in = new URL(server + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("data");
-        }
+    private JsonArray get(String path) {
+        return JsonParser.parseString(LocalServer.call("GET", path, null, null)).getAsJsonObject().getAsJsonArray("data");
     }
 }

@@ -3,26 +3,20 @@ package com.sq.tool.dubbing.moudle.ui.activity.mgcheck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.sq.tool.dubbing.AppHost;
-import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
-import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
-import com.sq.tool.dubbing.moudle.ui.fragment.home.HomeFragment;
+import com.sq.tool.dubbing.moudle.ui.activity.txt2voice.HomeEditorHost;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,27 +30,13 @@ public class MgCheckActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        LocalServer.start();
-        MainCenterActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainCenterActivity.class));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView();
-            }
-        }
-    }
-
-    /** Types the text into the editor and presses the sensitive-word button. */
-    private Intent check(String text) {
-        ((EditText) home.findViewById(R.id.edit_text)).setText(text);
-        home.findViewById(R.id.btn_sensitive).performClick();
-        AppHost.idle(100);
-        return AppHost.nextStarted();
+        home = HomeEditorHost.homeTab();
     }
 
     @Test
     public void marksEveryListedWordAndNothingElse() {
         String text = "本品全网第一，绝对No.1，不是Nos1，更不是最低的价格，就是最低价";
-        MgCheckActivity screen = AppHost.start(check(text));
+        MgCheckActivity screen = AppHost.start(HomeEditorHost.press(home, text, R.id.btn_sensitive));
         TextView shown = screen.findViewById(R.id.tv_text);
         assertEquals(text, shown.getText().toString());
         Spanned spanned = (Spanned) shown.getText();
@@ -72,9 +52,9 @@ public class MgCheckActivityTest {
 
     @Test
     public void textWithoutHitsOrEmptyIsNotOpened() {
-        assertNull(check("今天天气很好，我们去公园散步"));
+        assertNull(HomeEditorHost.press(home, "今天天气很好，我们去公园散步", R.id.btn_sensitive));
         assertEquals("当前文本不存在敏感词", ShadowToast.getTextOfLatestToast());
-        assertNull(check("   "));
+        assertNull(HomeEditorHost.press(home, "   ", R.id.btn_sensitive));
         assertEquals("当前文本信息为空", ShadowToast.getTextOfLatestToast());
     }
 }

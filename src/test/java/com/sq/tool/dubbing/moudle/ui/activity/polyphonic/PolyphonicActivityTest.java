@@ -5,30 +5,21 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.sq.tool.dubbing.AppHost;
-import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
+import com.sq.tool.dubbing.moudle.ui.activity.txt2voice.HomeEditorHost;
 import com.sq.tool.dubbing.moudle.ui.activity.core.dialog.DisplayValueDialog;
-import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
-import com.sq.tool.dubbing.moudle.ui.fragment.home.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,26 +33,12 @@ public class PolyphonicActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        LocalServer.start();
-        MainCenterActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainCenterActivity.class));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView();
-            }
-        }
-    }
-
-    /** Types the text into the editor and presses the polyphone button. */
-    private Intent open(String text) {
-        ((EditText) home.findViewById(R.id.edit_text)).setText(text);
-        home.findViewById(R.id.btn_homograph).performClick();
-        AppHost.idle(100);
-        return AppHost.nextStarted();
+        home = HomeEditorHost.homeTab();
     }
 
     @Test
     public void marksPolyphonesAndWritesThePickedReadingIntoTheText() {
-        PolyphonicActivity screen = AppHost.start(open("行长说他还好"));
+        PolyphonicActivity screen = AppHost.start(HomeEditorHost.press(home, "行长说他还好", R.id.btn_homograph));
 
         TextView text = screen.findViewById(R.id.tv_text);
         assertEquals("XXX_XX", marks(text));
@@ -69,7 +46,7 @@ public class PolyphonicActivityTest {
         // Taps 行 (行长, háng) and picks its second reading. This host measures every glyph 1 px
         // wide, so the tap finds its offset but TextViewUtils' strict hit test finds no glyph; the
         // dialog the tap opens on a device is opened here as showDisplayValueDialog does.
-        tap(text, 0);
+        HomeEditorHost.tap(text, 0);
         DisplayValueDialog picker = new DisplayValueDialog(screen, "行",
                 PolyphonicActivity.getStringToMap(screen.readAssertResource(screen, "duoyin_unicode.txt")));
         picker.setChoicePyTextListener(screen);
@@ -89,9 +66,9 @@ public class PolyphonicActivityTest {
 
     @Test
     public void textWithoutPolyphonesShowsNoMarksAndEmptyTextIsRefused() {
-        PolyphonicActivity screen = AppHost.start(open("今天我们吃苹果"));
+        PolyphonicActivity screen = AppHost.start(HomeEditorHost.press(home, "今天我们吃苹果", R.id.btn_homograph));
         assertEquals("_______", marks(screen.findViewById(R.id.tv_text)));
-        assertNull(open(""));
+        assertNull(HomeEditorHost.press(home, "", R.id.btn_homograph));
         assertEquals("当前文本信息为空", ShadowToast.getTextOfLatestToast());
     }
 
@@ -108,16 +85,5 @@ public class PolyphonicActivityTest {
             }
         }
         return new String(out);
-    }
-
-    private static void tap(TextView view, int index) {
-        Layout layout = view.getLayout();
-        int line = layout.getLineForOffset(index);
-        float x = view.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(index) + layout.getPrimaryHorizontal(index + 1)) / 2;
-        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.idle(100);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.sp.UserManage;
@@ -79,7 +80,7 @@ public class SettingAboutActivityTest {
         tip.findViewById(R.id.tip_button1).performClick();
         assertTrue(AppHost.waitFor(() -> !ProfileInitApp.getInstance().isLogin(), 5000));
         assertEquals("", UserManage.ins().getToken());
-        assertTrue(LoginSteps.call("GET", "/home/my-info", null, token).contains("请先登录"));
+        assertTrue(LocalServer.call("GET", "/home/my-info", null, token).contains("请先登录"));
         assertEquals(MainCenterActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         FragmentMineBinding mine = LoginSteps.mine(main);
         assertTrue(AppHost.waitFor(() -> "点击登录".contentEquals(mine.tvUserId.getText()), 5000));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
 import com.sq.tool.dubbing.data.sp.UserManage;
@@ -83,7 +84,7 @@ public class PayVipActivityTest {
         assertEquals("支付失败，请重新支付或者选择其他支付方式", toastAfter(b.btnPay::performClick, "支付失败"));
         assertFalse(pay.isFinishing());
         assertFalse(ProfileInitApp.getInstance().isVip());
-        assertTrue(LoginSteps.call("GET", "/home/my-info", null, UserManage.ins().getToken()).contains("\"vip\": \"1\""));
+        assertTrue(LocalServer.call("GET", "/home/my-info", null, UserManage.ins().getToken()).contains("\"vip\": \"1\""));
     }
 
     @Test
@@ -112,8 +113,8 @@ public class PayVipActivityTest {
         PayVipActivity pay = openFromMine(main);
         TakeVipLayoutBinding b = LoginSteps.bindingOf(pay);
         // The user pays the order the app created: the server marks it paid, Alipay answers paid.
-        PayTask.setTestPaidForTests(true, order -> LoginSteps.call("POST", "/test/mark-paid",
-                "order_no=" + order.replaceAll(".*out_trade_no=(\\w+).*", "$1")));
+        PayTask.setTestPaidForTests(true, order -> LocalServer.call("POST", "/test/mark-paid",
+                "order_no=" + order.replaceAll(".*out_trade_no=(\\w+).*", "$1"), null));
         b.layoutAliPay.performClick();
         b.btnPay.performClick();
         assertTrue(AppHost.waitFor(pay::isFinishing, 5000));
@@ -122,6 +123,6 @@ public class PayVipActivityTest {
         FragmentMineBinding mine = LoginSteps.mine(main);
         assertTrue(AppHost.waitFor(() -> mine.tvVipEndTime.getText().toString().startsWith("到期日期：2"), 5000));
         assertTrue(ProfileInitApp.getInstance().isVip());
-        assertTrue(LoginSteps.call("GET", "/home/my-info", null, UserManage.ins().getToken()).contains("\"vip\": \"2\""));
+        assertTrue(LocalServer.call("GET", "/home/my-info", null, UserManage.ins().getToken()).contains("\"vip\": \"2\""));
     }
 }

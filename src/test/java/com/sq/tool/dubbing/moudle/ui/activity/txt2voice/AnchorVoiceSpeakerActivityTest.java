@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.sq.tool.dubbing.AppHost;
 import com.sq.tool.dubbing.R;
+import com.sq.tool.dubbing.moudle.ui.activity.TestUser;
 import com.sq.tool.dubbing.data.sp.Profile;
 import com.sq.tool.dubbing.moudle.ui.activity.takevip.PayVipActivity;
 
@@ -71,7 +72,7 @@ public class AnchorVoiceSpeakerActivityTest {
 
     @Test
     public void memberPicksAnEmotionOfASpeaker() throws Exception {
-        app.loginAsMember("13800000021");
+        TestUser.loginVip(app.main.get(), "13800000021");
         AnchorVoiceSpeakerActivity picker = openPicker();
         HomeEditorHost.clickInRow(listWith(picker, 2), "小雨", R.id.btn_qx);
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,45 +19,25 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
-import com.sq.tool.dubbing.configs.profiles.AppInitContext;
-import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
-import com.sq.tool.dubbing.data.TempDataCache;
-import com.sq.tool.dubbing.data.sp.HomeBgTempDataCache;
-import com.sq.tool.dubbing.data.sp.UserManage;
-import com.sq.tool.dubbing.data.sp.YxBgTempDataCache;
 import com.sq.tool.dubbing.databinding.FragmentHomeHcTwoBinding;
 import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
-import com.sq.tool.dubbing.moudle.ui.activity.takevip.TakeVipAliReq;
 import com.sq.tool.dubbing.moudle.ui.fragment.home.HomeFragment;
-import com.sq.tool.dubbing.network.common.DeviceUtil;
-import com.sq.tool.dubbing.network.req.data.UserinfoBean;
-import com.sq.tool.dubbing.network.req.smslogin.GetSmsCodeReq;
-import com.sq.tool.dubbing.network.req.smslogin.SmsLoginReq;
-import com.sq.tool.dubbing.network.req.smslogin.TokenLoginReq;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The home tab's text-to-speech editor as a new user reaches it: the app started from its launcher
  * on a fresh install, the policy accepted, the home tab shown. Also what the editor's tests share:
- * a member logged in through the app's own requests, picker screens run and their result handed
- * back, list rows found by their text.
+ * picker screens run and their result handed back, list rows found by their text.
  */
 public final class HomeEditorHost {
 
@@ -69,7 +52,7 @@ public final class HomeEditorHost {
     public static HomeEditorHost open() throws Exception {
         LocalServer.start();
         AppHost.realMedia();
-        freshInstall();
+        AppProcess.fresh();
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -91,30 +74,36 @@ public final class HomeEditorHost {
         return host;
     }
 
-    /**
-     * Drops what an earlier test in this JVM left in the app's process-wide singletons (they
-     * outlive a test here, AppInitContext keeping the first test's Application), as a new install
-     * in a new process starts without them.
-     */
-    static void freshInstall() throws Exception {
-        Field app = AppInitContext.class.getDeclaredField("application");
-        app.setAccessible(true);
-        app.set(AppInitContext.INSTANCE, null);
-        AppInitContext.INSTANCE.init(RuntimeEnvironment.getApplication());
-        for (Class<?> c : new Class<?>[]{ProfileInitApp.class, com.sq.tool.dubbing.data.sp.Profile.class,
-                com.sq.tool.dubbing.db.DbManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
+    /** The home tab's view in the main screen, started directly. */
+    public static View homeTab() throws Exception {
+        LocalServer.start();
+        MainCenterActivity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainCenterActivity.class));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return f.getView();
+            }
         }
-        Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        map.setAccessible(true);
-        ((Map<?, ?>) map.get(null)).clear();
-        UserManage.ins().loginUser = new UserinfoBean();
-        TempDataCache.get().setSpeakerCategories(null);
-        TempDataCache.get().setTemplateCategories(null);
-        HomeBgTempDataCache.get().setSpeakerCategories(null);
-        YxBgTempDataCache.get().setSpeakerCategories(null);
+        throw new AssertionError("no home tab");
+    }
+
+    /** Types the text into the home tab's editor and presses the button; the screen the app asked for. */
+    public static Intent press(View home, String text, int button) {
+        ((TextView) home.findViewById(R.id.edit_text)).setText(text);
+        home.findViewById(button).performClick();
+        AppHost.idle(100);
+        return AppHost.nextStarted();
+    }
+
+    /** A finger down and up on the index-th character of text. */
+    public static void tap(TextView text, int index) {
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(index);
+        float x = text.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(index) + layout.getPrimaryHorizontal(index + 1)) / 2;
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.idle(100);
     }
 
     /** The model behind the editor. */
@@ -182,57 +171,5 @@ public final class HomeEditorHost {
             }
         }
         return false;
-    }
-
-    /** A plain request to the local server (its test endpoints). */
-    public static String http(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalServer.start() + path).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /**
-     * Logs a user in with the SMS code the server sent (the app's own requests, as its login
-     * screen sends them), buys a month (the order is marked paid through the server's test hook,
-     * since no payment can be made here) and refreshes the login as the app does on its start.
-     */
-    public void loginAsMember(String phone) throws Exception {
-        Activity activity = main.get();
-        String imei = DeviceUtil.getImei(activity);
-        new GetSmsCodeReq().postRequest(phone, null);
-        String[] code = new String[1];
-        assertTrue(AppHost.waitFor(() -> {
-            try {
-                code[0] = new JSONObject(http("GET", "/test/sms?phone=" + phone, null))
-                        .getJSONObject("data").getString("code");
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 5000));
-        new SmsLoginReq().postRequest(activity, "1", imei, "1", phone, code[0], null);
-        assertTrue(AppHost.waitFor(() -> ProfileInitApp.getInstance().isLogin(), 5000));
-        String[] order = new String[1];
-        new TakeVipAliReq().postRequest("1", "1", "android_txt_to_voice", new TakeVipAliReq.TakeVipReqCallback() {
-            @Override
-            public void onTakeVipAliReqComplete(String data) {
-                order[0] = data.replaceAll(".*out_trade_no=(\\d+).*", "$1");
-            }
-
-            @Override
-            public void onTakeAliVipReqFail(String msg) {
-                order[0] = "";
-            }
-        });
-        assertTrue(AppHost.waitFor(() -> order[0] != null, 5000));
-        http("POST", "/test/mark-paid", "order_no=" + order[0]);
-        new TokenLoginReq().postRequest("5", "1", imei, null);
-        assertTrue(AppHost.waitFor(() -> ProfileInitApp.getInstance().isVip(), 5000));
     }
 }

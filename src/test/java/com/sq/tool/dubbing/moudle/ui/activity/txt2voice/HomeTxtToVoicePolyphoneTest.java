@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.text.Layout;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.sq.tool.dubbing.AppHost;
@@ -33,7 +30,7 @@ public class HomeTxtToVoicePolyphoneTest {
         app.views.editText.setText("我去银行取钱");
         app.views.btnHomograph.performClick();
         PolyphonicActivity poly = HomeEditorHost.startNext();
-        tap(poly.findViewById(R.id.tv_text), "我去银行取钱".indexOf('行'));
+        HomeEditorHost.tap(poly.findViewById(R.id.tv_text), "我去银行取钱".indexOf('行'));
         Dialog readings = ShadowDialog.getLatestDialog();
         assertTrue(readings.isShowing());
         assertEquals("[ háng ]", ((TextView) readings.findViewById(R.id.py_two)).getText().toString());
@@ -45,17 +42,5 @@ public class HomeTxtToVoicePolyphoneTest {
 
         app.views.btnPlay.performClick();
         assertTrue(AppHost.durationMs(app.awaitPreview()) > 1000);
-    }
-
-    /** A finger down and up on the index-th character of text. */
-    private static void tap(TextView text, int index) {
-        Layout layout = text.getLayout();
-        int line = layout.getLineForOffset(index);
-        float x = text.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(index) + layout.getPrimaryHorizontal(index + 1)) / 2;
-        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        long now = SystemClock.uptimeMillis();
-        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.idle(100);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.sq.tool.dubbing.AppHost;
 import com.sq.tool.dubbing.R;
+import com.sq.tool.dubbing.moudle.ui.activity.TestUser;
 import com.sq.tool.dubbing.data.bean.FileType;
 import com.sq.tool.dubbing.data.database.FileItem;
 import com.sq.tool.dubbing.data.sp.Profile;
@@ -110,7 +111,7 @@ public class HomeTxtToVoiceTest {
 
     @Test
     public void memberSavesRealAudioToTheLibraryAndItsDetailOpens() throws Exception {
-        app.loginAsMember("13800000011");
+        TestUser.loginVip(app.main.get(), "13800000011");
         app.views.editText.setText("保存这段配音。Save this voice.");
         grantStorage();
         app.views.saveLayout.performClick();

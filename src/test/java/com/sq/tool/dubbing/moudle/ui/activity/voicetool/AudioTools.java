@@ -12,7 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.data.database.FileItem;
@@ -21,13 +24,11 @@ import com.sq.tool.dubbing.moudle.base.BaseBindingAdapter;
 import com.sq.tool.dubbing.moudle.ui.activity.FileDetailActivity;
 import com.sq.tool.dubbing.moudle.ui.activity.main.MainCenterActivity;
 import com.sq.tool.dubbing.moudle.ui.fragment.file.FileFragment;
-import com.sq.tool.dubbing.moudle.ui.view.ClickUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +59,7 @@ public final class AudioTools {
      * R.id.tools_audio or R.id.tools_hot_recommend).
      */
     public static MainCenterActivity tapTool(int group, int icon) throws Exception {
-        freshProcess();
+        AppProcess.fresh();
         LocalServer.start();
         AppHost.realMedia();
         main = Robolectric.buildActivity(MainCenterActivity.class).setup();
@@ -70,14 +71,12 @@ public final class AudioTools {
         return activity;
     }
 
-    /**
-     * Robolectric keeps the app's static fields from test to test, where the app would start in a
-     * new process: the time of the last tap, taken on an earlier test's clock, is dropped.
-     */
-    private static void freshProcess() throws Exception {
-        Field tap = ClickUtil.class.getDeclaredField("lastClickTime");
-        tap.setAccessible(true);
-        tap.setLong(null, 0);
+    /** In the file picker the tool opened, picks the first file on the phone's storage tab; the picker. */
+    public static MoreToolActivity pickDeviceFile() {
+        MoreToolActivity tools = next(MoreToolActivity.class);
+        ((TabLayout) tools.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        rows(page(tools, OutFileListFragment.class).findViewById(R.id.list), 1).getChildAt(0).performClick();
+        return tools;
     }
 
     /** Waits for the app to start the activity of that class, and starts it. */

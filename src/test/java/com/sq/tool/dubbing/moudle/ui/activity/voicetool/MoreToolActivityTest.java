@@ -28,11 +28,8 @@ public class MoreToolActivityTest {
     public void conversionGivesTheChosenFormat() throws Exception {
         AudioTools.tone("Music/talk3s.wav", 3);
         AudioTools.tapTool(R.id.tools_audio, R.id.item_audio_split2);
-        MoreToolActivity tools = AudioTools.next(MoreToolActivity.class);
+        MoreToolActivity tools = AudioTools.pickDeviceFile();
         TabLayout tabs = tools.findViewById(R.id.tab_layout);
-        tabs.getTabAt(1).select();
-        AudioTools.rows(AudioTools.page(tools, OutFileListFragment.class).findViewById(R.id.list), 1)
-                .getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_mp3).performClick();
 
         FileItem mp3 = AudioTools.detailShown();
@@ -58,10 +55,7 @@ public class MoreToolActivityTest {
         Files.write(broken.toPath(), "no sound here".getBytes());
         AudioTools.tapTool(R.id.tools_audio, R.id.item_audio_split2);
         int before = AudioTools.library(FileType.AUDIO_CONVERSION, "").size();
-        MoreToolActivity tools = AudioTools.next(MoreToolActivity.class);
-        ((TabLayout) tools.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        AudioTools.rows(AudioTools.page(tools, OutFileListFragment.class).findViewById(R.id.list), 1)
-                .getChildAt(0).performClick();
+        AudioTools.pickDeviceFile();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_wav).performClick();
 
         Dialog progress = ShadowDialog.getLatestDialog();

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sq.tool.dubbing.AppHost;
+import com.sq.tool.dubbing.AppProcess;
 import com.sq.tool.dubbing.LocalServer;
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.configs.profiles.ProfileInitApp;
@@ -66,7 +67,7 @@ public class FileFragmentTest {
     public void setUp() throws Exception {
         LocalServer.start();
         AppHost.realMedia();
-        TestFiles.reset();
+        AppProcess.fresh();
     }
 
     /** Opens the main screen on the Files tab. */
