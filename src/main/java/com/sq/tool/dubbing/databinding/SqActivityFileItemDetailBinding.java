@@ -51,10 +51,10 @@ public abstract class SqActivityFileItemDetailBinding extends ViewDataBinding {
     public final TextView duration2;
 
     @NonNull
-    public final LinearLayout fyLayout;
+    public final TextView fyLayout;
 
     @NonNull
-    public final LinearLayout fzLayout;
+    public final TextView fzLayout;
 
     @NonNull
     public final View isNew;
@@ -111,7 +111,7 @@ public abstract class SqActivityFileItemDetailBinding extends ViewDataBinding {
     protected SqActivityFileItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout audioTranscriberLayout, LinearLayout audioVipTranscriberLayout,
             TextView btnReplay, TextView btnToConvert, TextView createTime, TextView detailTitle,
-            TextView duration, TextView duration2, LinearLayout fyLayout, LinearLayout fzLayout,
+            TextView duration, TextView duration2, TextView fyLayout, TextView fzLayout,
             View isNew, LinearLayout layoutTranslateStatus, ProgressBar progressLocation,
             View progressLocationTag, ScrollView scrollViewRecord, VerticalSeekBar seekBar,
             TagPaintView seekBarTag, ImageView speedIcon, ImageView startPauseBtn,

@@ -35,6 +35,8 @@ public class SqActivityFileItemDetailBindingImpl extends SqActivityFileItemDetai
         sViewsWithIds.put(R.id.translate_result_edit, 32);
         sViewsWithIds.put(R.id.scroll_view_record, 33);
         sViewsWithIds.put(R.id.transcriber_edit, 34);
+        sViewsWithIds.put(R.id.fy_layout, 35);
+        sViewsWithIds.put(R.id.fz_layout, 36);
     }
     // views
     @NonNull
@@ -54,6 +56,10 @@ public class SqActivityFileItemDetailBindingImpl extends SqActivityFileItemDetai
     @NonNull
     private final android.widget.TextView mboundView11;
     @NonNull
+    private final android.widget.LinearLayout mboundView12;
+    @NonNull
+    private final android.widget.LinearLayout mboundView13;
+    @NonNull
     private final android.widget.TextView mboundView14;
     @NonNull
     private final android.widget.TextView mboundView16;
@@ -61,7 +67,7 @@ public class SqActivityFileItemDetailBindingImpl extends SqActivityFileItemDetai
     private final android.widget.TextView mboundView17;
 
     public SqActivityFileItemDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
     private SqActivityFileItemDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,8 +79,8 @@ public class SqActivityFileItemDetailBindingImpl extends SqActivityFileItemDetai
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[24]
-            , (android.widget.LinearLayout) bindings[12]
-            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
             , (android.view.View) bindings[26]
             , (android.widget.LinearLayout) bindings[28]
             , (android.widget.ProgressBar) bindings[29]
@@ -95,8 +101,6 @@ public class SqActivityFileItemDetailBindingImpl extends SqActivityFileItemDetai
         this.btnReplay.setTag(null);
         this.btnToConvert.setTag(null);
         this.detailTitle.setTag(null);
-        this.fyLayout.setTag(null);
-        this.fzLayout.setTag(null);
         this.speedIcon.setTag(null);
         this.startPauseBtn.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -115,6 +119,10 @@ public class SqActivityFileItemDetailBindingImpl extends SqActivityFileItemDetai
         this.mboundView10.setTag(null);
         this.mboundView11 = (android.widget.TextView) bindings[11];
         this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.LinearLayout) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.LinearLayout) bindings[13];
+        this.mboundView13.setTag(null);
         this.mboundView14 = (android.widget.TextView) bindings[14];
         this.mboundView14.setTag(null);
         this.mboundView16 = (android.widget.TextView) bindings[16];
@@ -195,8 +203,8 @@ public class SqActivityFileItemDetailBindingImpl extends SqActivityFileItemDetai
             com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.btnReplay, modelClickManager, false, 0, 16);
             com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.btnToConvert, modelClickManager, false, 0, 15);
             com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.detailTitle, modelClickManager, false, 0, 13);
-            com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.fyLayout, modelClickManager, false, 0, 5);
-            com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.fzLayout, modelClickManager, false, 0, 9);
+            com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.mboundView12, modelClickManager, false, 0, 5);
+            com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.mboundView13, modelClickManager, false, 0, 9);
             com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.mboundView1, modelClickManager, false, 0, 2);
             com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.mboundView10, modelClickManager, false, 0, 6);
             com.sq.tool.dubbing.moudle.binding.adapter.ViewAdapter.onClickCommand(this.mboundView11, modelClickManager, false, 0, 11);

@@ -56,7 +56,8 @@ public class DetailTranslateTest {
                 .putExtra("file_item", DbManager.getInstance().getFileItem(id)));
         AppHost.waitFor(() -> ((TextView) screen.findViewById(R.id.transcriber_edit)).length() > 0, 5000);
         AppHost.idle(1000);
-        screen.findViewById(R.id.fy_layout).performClick();
+        assertTrue(screen.findViewById(R.id.detail_translate).isShown());
+        screen.findViewById(R.id.detail_translate).performClick();
         AppHost.idle(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.list);

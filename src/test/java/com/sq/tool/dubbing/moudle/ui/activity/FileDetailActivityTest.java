@@ -52,7 +52,8 @@ import java.util.Random;
 
 /**
  * The file detail screen on real library files: playback, seeking, speed and loop, tags, rename,
- * the cut hand-off, copy, the home editor hand-off and every share path against the local server.
+ * the cut hand-off, the VIP gate on translate and copy, copy, the home editor hand-off and every
+ * share path against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileDetailActivityTest {
@@ -221,13 +222,25 @@ public class FileDetailActivityTest {
         assertEquals("剪辑素材", cut.getStringExtra("file_name"));
     }
 
+    /** Taps a view a person can see: it must be shown. */
+    private static void tap(FileDetailActivity a, int id) {
+        assertTrue(a.findViewById(id).isShown());
+        a.findViewById(id).performClick();
+    }
+
     @Test
-    public void copyNeedsVipThenCopiesTheTranscript() throws Exception {
-        FileDetailActivity a = open(TestFiles.withText(TestFiles.put("课堂", 3, 1000), "今天讲分数的加法。"));
-        a.findViewById(R.id.fz_layout).performClick();
+    public void translateAndCopyNeedVipThenCopyCopiesTheTranscript() throws Exception {
+        FileItem item = TestFiles.withText(TestFiles.put("课堂", 3, 1000), "今天讲分数的加法。");
+        FileDetailActivity a = open(item);
+        assertTrue(a.findViewById(R.id.fy_layout).isShown() && a.findViewById(R.id.fz_layout).isShown());
+        tap(a, R.id.detail_translate);
+        assertEquals(PayVipActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        tap(a, R.id.detail_copy);
         assertEquals(PayVipActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         TestUser.loginVip(a, phone());
-        a.findViewById(R.id.fz_layout).performClick();
+        a = open(item);
+        assertFalse(a.findViewById(R.id.fy_layout).isShown() || a.findViewById(R.id.fz_layout).isShown());
+        tap(a, R.id.detail_copy);
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("今天讲分数的加法。", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
