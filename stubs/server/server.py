@@ -574,7 +574,7 @@ class Backend:
                 if kind == "text" and value.strip():
                     self.speak_text(value, code, volume, rate, os.path.join(tmp, "%d.wav" % n))
                     args += ["-i", os.path.join(tmp, "%d.wav" % n)]
-                elif kind == "pause":
+                elif kind == "pause" and float(value) > 0:
                     args += ["-f", "lavfi", "-t", value, "-i", "anullsrc=r=22050:cl=mono"]
                 elif kind == "effect":
                     effect = next((e for e in self.sounds["effects"] if e["id"] == value), None)
