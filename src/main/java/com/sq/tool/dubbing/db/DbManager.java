@@ -49,11 +49,9 @@ public class DbManager {
     private static volatile DbManager instance;
 
     private final SQLiteOpenHelper helper;
-    private final Context appContext;
 
     private DbManager(Context context) {
-        appContext = context.getApplicationContext();
-        helper = new SQLiteOpenHelper(appContext, DB_NAME, null, DB_VERSION) {
+        helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, DB_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + TABLE + " ("
@@ -78,14 +76,14 @@ public class DbManager {
     }
 
     /**
-     * Opens the store with the application from AppInitContext on the first call, and again
-     * when the application has changed.
+     * Opens the store with the context from AppInitContext on the first call.
      */
     public static DbManager getInstance() {
-        Context app = AppInitContext.INSTANCE.getContext().getApplicationContext();
-        synchronized (DbManager.class) {
-            if (instance == null || instance.appContext != app) {
-                instance = new DbManager(app);
+        if (instance == null) {
+            synchronized (DbManager.class) {
+                if (instance == null) {
+                    instance = new DbManager(AppInitContext.INSTANCE.getContext());
+                }
             }
         }
         return instance;

@@ -28,15 +28,10 @@ public enum AppInitContext {
     private final List<WeakReference<Activity>> activities = new ArrayList<>();
 
     /**
-     * Keeps the Application and starts tracking its activities. Calling it again with the same
-     * Application does nothing.
+     * Keeps the Application and starts tracking its activities.
      */
     public synchronized void init(Application app) {
-        if (application == app) {
-            return;
-        }
         application = app;
-        activities.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

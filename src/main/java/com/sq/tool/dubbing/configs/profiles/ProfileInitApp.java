@@ -23,22 +23,20 @@ public class ProfileInitApp {
     private static volatile ProfileInitApp instance;
 
     private final SharedPreferences sp;
-    private final Context appContext;
 
     private ProfileInitApp(Context context) {
-        appContext = context.getApplicationContext();
-        sp = appContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     /**
-     * Opens the preferences with the application from AppInitContext on the first call, and
-     * again when the application has changed.
+     * Opens the preferences with the context from AppInitContext on the first call.
      */
     public static ProfileInitApp getInstance() {
-        Context app = AppInitContext.INSTANCE.getContext().getApplicationContext();
-        synchronized (ProfileInitApp.class) {
-            if (instance == null || instance.appContext != app) {
-                instance = new ProfileInitApp(app);
+        if (instance == null) {
+            synchronized (ProfileInitApp.class) {
+                if (instance == null) {
+                    instance = new ProfileInitApp(AppInitContext.INSTANCE.getContext());
+                }
             }
         }
         return instance;

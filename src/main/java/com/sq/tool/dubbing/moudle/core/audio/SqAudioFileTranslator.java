@@ -15,7 +15,6 @@ import com.alibaba.idst.nui.Constants;
 import com.alibaba.idst.nui.INativeFileTransCallback;
 import com.alibaba.idst.nui.NativeNui;
 import com.google.gson.Gson;
-import com.sq.tool.dubbing.network.config.NetworkConfig;
 import com.sq.tool.dubbing.data.bean.FIleSentence;
 import com.sq.tool.dubbing.data.bean.FIleTranscriberResult;
 import com.sq.tool.dubbing.data.bean.FileFlashResult;
@@ -175,7 +174,7 @@ public class SqAudioFileTranslator implements INativeFileTransCallback {
             JSONObject object = new JSONObject();
             object.put("app_key", dataBean.getAppKey());
             object.put("token", token);
-            object.put("url", NetworkConfig.onServer("https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer"));
+            object.put("url", "https://nls-gateway.cn-shanghai.aliyuncs.com/stream/v1/FlashRecognizer");
             object.put("device_id", Build.SERIAL);
 
             object.put("workspace", CommonUtils.getModelPath(context));

@@ -85,7 +85,6 @@ public class WelcomeInterfaceActivity extends BaseActivity<SqActivityWebBinding,
 
     @Override
     public void onAgreed() {
-        ProfileInitApp.getInstance().setFirstStart(false);
         MiUpdate();
     }
 

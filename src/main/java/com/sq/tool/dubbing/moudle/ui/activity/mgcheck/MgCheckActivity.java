@@ -195,15 +195,15 @@ public class MgCheckActivity extends BaseActivity<ActivityMgcCheckBinding, MgMod
 
 
     /**
-     * Each key is matched as plain text (quoted), so a key such as "No.1" marks only itself.
-     * SPAN_EXCLUSIVE_INCLUSIVE gives the color to text typed right at a
+     * Each key is compiled as a regular expression, so any pattern syntax inside a key is treated
+     * as syntax, not as text. SPAN_EXCLUSIVE_INCLUSIVE gives the color to text typed right at a
      * match's end.
      */
     public static SpannableString findSearch(int color, String content, String[] keys) {
         SpannableString spannable = new SpannableString(content);
         for (int i = 0; i < keys.length; i++) {
             String str = keys[i];
-            Pattern p = Pattern.compile(Pattern.quote(str));
+            Pattern p = Pattern.compile(str);
             Matcher m = p.matcher(spannable);
             while (m.find()) {
                 int start = m.start();

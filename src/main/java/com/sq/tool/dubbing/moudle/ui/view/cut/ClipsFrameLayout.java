@@ -15,8 +15,7 @@ import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.moudle.tool.ScreenMgr;
 
 /**
- * @Description: 裁剪的布局. A waveform with two handle children (@id/iv_start, @id/iv_end) that
- * select the part to keep; positions are reported as fractions 0..1 of the audio.
+ * @Description: 分割的布局
  */
 public class ClipsFrameLayout extends FrameLayout {
 

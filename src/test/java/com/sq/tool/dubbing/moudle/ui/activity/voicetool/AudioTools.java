@@ -65,7 +65,7 @@ public final class AudioTools {
         main = Robolectric.buildActivity(MainCenterActivity.class).setup();
         AppHost.idle(500);
         MainCenterActivity activity = main.get();
-        activity.findViewById(R.id.nav5).performClick();
+        activity.findViewById(R.id.nav4).performClick();
         AppHost.idle(500);
         activity.findViewById(group).findViewById(icon).performClick();
         return activity;
