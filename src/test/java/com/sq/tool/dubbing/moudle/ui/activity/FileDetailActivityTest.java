@@ -70,6 +70,12 @@ public class FileDetailActivityTest {
                 .putExtra("file_item", item));
     }
 
+    /** Taps a view a person can see: it must be shown. */
+    private static void tap(FileDetailActivity a, int id) {
+        assertTrue(a.findViewById(id).isShown());
+        a.findViewById(id).performClick();
+    }
+
     private static FileItemDetailModel model(FileDetailActivity a) {
         return new ViewModelProvider(a, new ViewModelProvider.NewInstanceFactory()).get(FileItemDetailModel.class);
     }
@@ -79,7 +85,7 @@ public class FileDetailActivityTest {
     }
 
     private static void play(FileDetailActivity a, long ms) {
-        a.findViewById(R.id.start_pause_btn).performClick();
+        tap(a, R.id.start_pause_btn);
         assertTrue(AppHost.waitFor(() -> model(a).isPlaying() && !model(a).isPause(), 5000));
         AppHost.idle(ms);
     }
@@ -90,7 +96,7 @@ public class FileDetailActivityTest {
 
     /** Picks an entry of the share sheet: 0 file, 1 Word, 2 TXT, 3 PDF. */
     private static void share(FileDetailActivity a, int row) {
-        a.findViewById(R.id.detail_share).performClick();
+        tap(a, R.id.detail_share);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         list.scrollToPosition(row);
         AppHost.idle(50);
@@ -116,12 +122,12 @@ public class FileDetailActivityTest {
         assertEquals("00:30", text(a, R.id.duration));
         play(a, 2500);
         assertEquals("00:02", text(a, R.id.duration2));
-        a.findViewById(R.id.start_pause_btn).performClick();
+        tap(a, R.id.start_pause_btn);
         AppHost.idle(2000);
         assertEquals("00:02", text(a, R.id.duration2));
-        a.findViewById(R.id.ten_fast).performClick();
+        tap(a, R.id.ten_fast);
         assertEquals("00:12", text(a, R.id.duration2));
-        a.findViewById(R.id.ten_back).performClick();
+        tap(a, R.id.ten_back);
         assertEquals("00:02", text(a, R.id.duration2));
         // The seek bar runs down the side of the transcript: three quarters down is 22.5 s.
         View bar = a.findViewById(R.id.seek_bar);
@@ -138,7 +144,7 @@ public class FileDetailActivityTest {
     @Test
     public void speedAndLoopApplyToPlayback() throws Exception {
         FileDetailActivity a = open(TestFiles.put("短句", 4, 1000));
-        a.findViewById(R.id.speed_icon).performClick();
+        tap(a, R.id.speed_icon);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cb_show_wifi).performClick();
         dialog.findViewById(R.id.icon_6_area).performClick();
@@ -154,18 +160,18 @@ public class FileDetailActivityTest {
     @Test
     public void tagsNeedTextThenMarkAndJump() throws Exception {
         FileItem item = TestFiles.put("访谈", 10, 1000);
-        open(item).findViewById(R.id.add_tag).performClick();
+        tap(open(item), R.id.add_tag);
         assertEquals("没有文字时无法使用标记功能", ShadowToast.getTextOfLatestToast());
 
         FileDetailActivity a = open(TestFiles.withText(item, "第一个问题。第二个问题。"));
         play(a, 3000);
-        a.findViewById(R.id.add_tag).performClick();
+        tap(a, R.id.add_tag);
         assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
         String tags = FileUtils.readFileOnLine(DbManager.getInstance().getFileItem(item.getId()).getExtJson2());
         int tag = Integer.parseInt(tags.replaceAll("(?s).*\"tag_time\":\"(\\d+)\".*", "$1"));
         assertTrue(tags, tag > 2800 && tag <= 3000);
         AppHost.idle(3000);
-        a.findViewById(R.id.tag_manage).performClick();
+        tap(a, R.id.tag_manage);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         AppHost.idle(50);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -179,7 +185,7 @@ public class FileDetailActivityTest {
         assertEquals("00:04", text(a, R.id.duration2));
 
         // The tag manager names and deletes tags in the tag file.
-        a.findViewById(R.id.tag_manage).performClick();
+        tap(a, R.id.tag_manage);
         Dialog manager = ShadowDialog.getLatestDialog();
         list = manager.findViewById(R.id.list);
         AppHost.idle(50);
@@ -199,7 +205,7 @@ public class FileDetailActivityTest {
     public void renameUpdatesTitleAndLibrary() throws Exception {
         FileItem item = TestFiles.put("录音1", 3, 1000);
         FileDetailActivity a = open(item);
-        a.findViewById(R.id.detail_title).performClick();
+        tap(a, R.id.detail_title);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("录音1", ((EditText) dialog.findViewById(R.id.dialog_edit)).getText().toString());
         ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("周例会");
@@ -213,19 +219,13 @@ public class FileDetailActivityTest {
         FileItem item = TestFiles.put("剪辑素材", 5, 1000);
         FileDetailActivity a = open(item);
         play(a, 1000);
-        a.findViewById(R.id.detail_cut).performClick();
+        tap(a, R.id.detail_cut);
         assertTrue(model(a).isPause());
         Intent cut = AppHost.nextStarted();
         assertEquals(AudioCutActivity.class.getName(), cut.getComponent().getClassName());
         assertEquals(AppHost.durationMs(item.getMp3FilePath()), cut.getLongExtra("duration", 0), 50);
         assertEquals(item.getMp3FilePath(), cut.getStringExtra("mp3_path"));
         assertEquals("剪辑素材", cut.getStringExtra("file_name"));
-    }
-
-    /** Taps a view a person can see: it must be shown. */
-    private static void tap(FileDetailActivity a, int id) {
-        assertTrue(a.findViewById(id).isShown());
-        a.findViewById(id).performClick();
     }
 
     @Test
@@ -251,7 +251,7 @@ public class FileDetailActivityTest {
         item.setFileType(FileType.TEXT_TO_VOICE);
         FileDetailActivity a = open(TestFiles.withText(item, "欢迎光临本店。"));
         AppHost.waitFor(() -> text(a, R.id.transcriber_edit).length() > 0, 3000);
-        a.findViewById(R.id.btn_to_convert).performClick();
+        tap(a, R.id.btn_to_convert);
         Intent home = AppHost.nextStarted();
         assertEquals(MainCenterActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("home_update", home.getStringExtra("action"));
@@ -273,13 +273,13 @@ public class FileDetailActivityTest {
     public void linkShareAsksForLoginThenSharesAnUploadedLink() throws Exception {
         FileItem item = TestFiles.put("链接分享", 2, 1000);
         FileDetailActivity a = open(item);
-        a.findViewById(R.id.detail_share).performClick();
+        tap(a, R.id.detail_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_share).performClick();
         assertTrue(AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
         assertEquals(MainLoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
 
         TestUser.login(a, phone());
-        a.findViewById(R.id.detail_share).performClick();
+        tap(a, R.id.detail_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.more_share).performClick();
         String text = chooser().getStringExtra(Intent.EXTRA_TEXT);
         String url = text.substring(text.indexOf("http"));
@@ -314,7 +314,7 @@ public class FileDetailActivityTest {
         String server = System.getProperty("dubbing.server");
         try {
             System.setProperty("dubbing.server", "http://127.0.0.1:9");
-            a.findViewById(R.id.detail_share).performClick();
+            tap(a, R.id.detail_share);
             ShadowDialog.getLatestDialog().findViewById(R.id.more_share).performClick();
             Dialog progress = ShadowDialog.getLatestDialog();
             assertTrue(progress.isShowing());
