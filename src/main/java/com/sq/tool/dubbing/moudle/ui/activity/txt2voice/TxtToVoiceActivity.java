@@ -3,7 +3,6 @@ package com.sq.tool.dubbing.moudle.ui.activity.txt2voice;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
-import android.view.View;
 
 import com.sq.tool.dubbing.R;
 import com.sq.tool.dubbing.data.database.FileItem;
@@ -35,6 +34,12 @@ public class TxtToVoiceActivity extends BaseActivity<SqActivityTxtToVoiceBinding
 
     @Override
     public void initData() {
+        FileItem fileItem = (FileItem) getIntent().getSerializableExtra("file_item");
+        String result = getIntent().getStringExtra("result");
+        if(fileItem != null && result != null){
+            binding().fileNameText.setText(fileItem.getFileName());
+            binding().editText.setText(result);
+        }
         WindowUtil.setWindowKeepScreenOn(getWindow());
         TxtToVoiceEditor.Views views = new TxtToVoiceEditor.Views();
         views.editText = binding().editText;
@@ -48,19 +53,13 @@ public class TxtToVoiceActivity extends BaseActivity<SqActivityTxtToVoiceBinding
         views.duration = binding().duration;
         views.numRatioText = binding().numRatioText;
         views.tvTextNum = binding().tvTextNum;
-        views.keyboardHidden = new View[]{binding().buttomLayout, binding().editButtomLayout};
+        views.buttomLayout = binding().buttomLayout;
+        views.editButtomLayout = binding().editButtomLayout;
         views.keyboardTopLayout = binding().keyboardTopLayout;
-        views.vipBanner = binding().saveLayoutVip;
+        views.saveLayoutVip = binding().saveLayoutVip;
         editor = new TxtToVoiceEditor(this, views, getViewModel());
         editor.init();
         binding().setModel(getViewModel());
-
-        FileItem fileItem = (FileItem) getIntent().getSerializableExtra("file_item");
-        String result = getIntent().getStringExtra("result");
-        if(fileItem != null && result != null){
-            editor.setFileName(fileItem.getFileName());
-            editor.setText(result);
-        }
     }
 
     @Override

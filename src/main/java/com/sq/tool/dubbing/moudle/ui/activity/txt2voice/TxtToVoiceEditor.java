@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sq.tool.dubbing.R;
@@ -63,12 +64,12 @@ import java.util.List;
 /**
  * The text-to-speech editor shared by TxtToVoiceActivity and the home tab (HomeFragment): text
  * input with counters, speaker / background music / voice settings, preview playback with a seek
- * bar, the text tools (templates, polyphones, sensitive words, pauses) and saving to the file
- * library. Its host supplies the screen (Host) and the editor's views (Views); it carries out the
- * TxtToVoiceModel's click commands.
+ * bar, the text tools (templates, polyphones, sensitive words, pauses, sound effects) and saving to
+ * the file library. Its host supplies the screen (Host) and the editor's views (Views); it carries
+ * out the TxtToVoiceModel's click commands.
  */
-public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog.OnBgmSelectedListener,
-        InsertStopDialog.OnSureStopListener, OnContentChangedLister, PermissionGrantCallback {
+public class TxtToVoiceEditor implements
+        TxtToVoiceCommands, Txt2VoiceBgmsDialog.OnBgmSelectedListener, InsertStopDialog.OnSureStopListener, OnContentChangedLister, PermissionGrantCallback {
 
     public static final int REQUEST_TEXT_TEMPLATE = 1;
     public static final int REQUEST_VOICE_SPEAKER = 2;
@@ -100,9 +101,10 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     }
 
     /**
-     * The editor's views in the host's layout. keyboardHidden are hidden while the soft keyboard
-     * shows, and keyboardTopLayout shown instead; vipBanner (may be null) shows for non-members;
-     * speakerHeader (may be null) shows the speaker's portrait.
+     * The editor's views in the host's layout, named as in its binding. buttomLayout and
+     * editButtomLayout are hidden while the soft keyboard shows, and keyboardTopLayout shown
+     * instead; saveLayoutVip (the VIP banner) and ivHeader (the speaker's portrait) may be null
+     * where the layout has none.
      */
     public static class Views {
         public EditText editText;
@@ -116,16 +118,14 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
         public TextView duration;
         public TextView numRatioText;
         public TextView tvTextNum;
-        public View[] keyboardHidden = new View[0];
+        public View buttomLayout;
+        public View editButtomLayout;
         public View keyboardTopLayout;
-        public View vipBanner;
-        public ImageView speakerHeader;
+        public View saveLayoutVip;
+        public ImageView ivHeader;
     }
 
-    private final String[] PERMISSION_REALTIME_AUDIO_TRANSCRIBER = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private final Host host;
-    private final Views views;
-    private final TxtToVoiceModel model;
+    private String[] PERMISSION_REALTIME_AUDIO_TRANSCRIBER = {Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
     boolean isNewRequest = true;
     private PermissionDescribeDialog mPermissionDescribeDialog;
     private Txt2VoiceSettingDialog voiceSettingDialog;
@@ -144,17 +144,29 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
 
     private int offset = 0;
 
-    private int maxProcess = 50;
-
-    private int audioDuration = 0;
-
-    int lastProgress = -1;
-    private int currentProcess = 0;
+    private final Host host;
+    private final Views views;
+    private final TxtToVoiceModel model;
 
     public TxtToVoiceEditor(Host host, Views views, TxtToVoiceModel model) {
         this.host = host;
         this.views = views;
         this.model = model;
+    }
+
+    /**
+     * The pause icon's visibility doubles as the play state. selectVoiceSpeaker, selectVoiceBgm
+     * and tryToListen read it.
+     */
+    private void setPlayBtn() {
+        Log.e("setPlayBtn","is_playing:"+isPlaying);
+        if (isPlaying) {
+            views.imgPause.setVisibility(View.VISIBLE);
+            views.auditionText.setText("暂停播放");
+        } else {
+            views.imgPause.setVisibility(View.GONE);
+            views.auditionText.setText("点击试听");
+        }
     }
 
     /**
@@ -166,9 +178,15 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
         setConfig();
         model.getBgmList();
         // Registered here and unregistered in release. The broadcast refreshes the VIP banner
-        // after the member state changes.
-        LocalBroadcastManager.getInstance(host.getActivity()).registerReceiver(refreshReceiver, new IntentFilter("UPDATE_TXT_VOICE_DATA"));
-        refreshVipBanner();
+        // after the member state changes; a layout without the banner (the home tab) needs neither.
+        if(views.saveLayoutVip != null){
+            LocalBroadcastManager.getInstance(host.getActivity()).registerReceiver(refreshReceiver,new IntentFilter("UPDATE_TXT_VOICE_DATA"));
+            if(!ProfileInitApp.getInstance().isVip()){
+                views.saveLayoutVip.setVisibility(View.VISIBLE);
+            }else{
+                views.saveLayoutVip.setVisibility(View.GONE);
+            }
+        }
         views.editText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -191,87 +209,7 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
                 return false;
             }
         });
-    }
 
-    /**
-     * Releases the preview player and the receiver; call from the host's onDestroy.
-     */
-    public void release() {
-        model.release();
-        LocalBroadcastManager.getInstance(host.getActivity()).unregisterReceiver(refreshReceiver);
-    }
-
-    /**
-     * Pauses the preview if it plays, e.g. when the editor leaves the screen.
-     */
-    public void pausePreview() {
-        if (model.isPlaying()) {
-            model.pause();
-            isPlaying = false;
-            setPlayBtn();
-        }
-    }
-
-    /**
-     * Replaces the text, e.g. with text sent from another screen.
-     */
-    public void setText(String text) {
-        views.editText.setText(text);
-    }
-
-    /**
-     * Replaces the save name shown above the text.
-     */
-    public void setFileName(String name) {
-        fileName = name;
-        views.fileNameText.setText(name);
-    }
-
-    /**
-     * Takes speaker as the voice of the next synthesis, shows it and keeps it in Profile.
-     */
-    public void setVoiceSpeaker(VoiceSpeaker speaker) {
-        currentVoiceSpeaker = speaker;
-        config.setVoiceSpeaker(currentVoiceSpeaker);
-        showSpeaker(currentVoiceSpeaker);
-        // Persisted so setConfig restores the speaker the next time the editor opens.
-        Profile.get(host.getActivity()).setVoiceSpeaker(currentVoiceSpeaker);
-    }
-
-    private void showSpeaker(VoiceSpeaker speaker) {
-        if (speaker == null) {
-            return;
-        }
-        views.switchAnchorSongs.setText(speaker.getTitle());
-        if (views.speakerHeader != null && !TextUtils.isEmpty(speaker.getPortrait())) {
-            GlideUtils.loadImage(host.getActivity(), speaker.getPortrait(), R.drawable.a2x, views.speakerHeader);
-        }
-    }
-
-    private void refreshVipBanner() {
-        if (views.vipBanner == null) {
-            return;
-        }
-        if (!ProfileInitApp.getInstance().isVip()) {
-            views.vipBanner.setVisibility(View.VISIBLE);
-        } else {
-            views.vipBanner.setVisibility(View.GONE);
-        }
-    }
-
-    /**
-     * The pause icon's visibility doubles as the play state. selectVoiceSpeaker, selectVoiceBgm
-     * and tryToListen read it.
-     */
-    private void setPlayBtn() {
-        Log.e("setPlayBtn", "is_playing:" + isPlaying);
-        if (isPlaying) {
-            views.imgPause.setVisibility(View.VISIBLE);
-            views.auditionText.setText("暂停播放");
-        } else {
-            views.imgPause.setVisibility(View.GONE);
-            views.auditionText.setText("点击试听");
-        }
     }
 
     /**
@@ -314,6 +252,15 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     }
 
     /**
+     * Call from the host's onDestroy.
+     */
+    public void release() {
+        // Releases the view model's player when the screen goes away.
+        model.release();
+        LocalBroadcastManager.getInstance(host.getActivity()).unregisterReceiver(refreshReceiver);
+    }
+
+    /**
      * Restores the speaker and background music from Profile into config and the labels only.
      * currentVoiceSpeaker and voiceBgm stay null until a new choice is made here.
      */
@@ -324,18 +271,36 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
         config.setBgm(profile.getVoiceBgm());
         config.setContentChangedLister(this);
 
-        showSpeaker(profile.getVoiceSpeaker());
+        if (profile.getVoiceSpeaker() != null) {
+            views.switchAnchorSongs.setText(profile.getVoiceSpeaker().getTitle());
+            showHeader(profile.getVoiceSpeaker());
+        }
         if (profile.getVoiceBgm() != null) {
             views.bgmTextSongs.setText(profile.getVoiceBgm().getTitle());
         }
     }
 
-    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+    /**
+     * Shows the speaker's portrait where the layout has one (the home tab's ivHeader).
+     */
+    private void showHeader(VoiceSpeaker voiceSpeaker) {
+        if (views.ivHeader != null) {
+            GlideUtils.loadImage(host.getActivity(), voiceSpeaker.getPortrait(), R.drawable.a2x, views.ivHeader);
+        }
+    }
+
+    BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            refreshVipBanner();
+            if(!ProfileInitApp.getInstance().isVip()){
+                views.saveLayoutVip.setVisibility(View.VISIBLE);
+            }else{
+                views.saveLayoutVip.setVisibility(View.GONE);
+            }
         }
     };
+
+
 
     private void bindData() {
 
@@ -345,39 +310,53 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
         model.setCommands(this);
         model.setSafeHandler(host.getHandler());
 
-        model.voiceBgmData.observe(host, voiceBgms -> TxtToVoiceEditor.this.voiceBgms = voiceBgms);
+        model.voiceBgmData.observe(host, new Observer<List<VoiceBgm>>() {
+            @Override
+            public void onChanged(List<VoiceBgm> voiceBgms) {
+                TxtToVoiceEditor.this.voiceBgms = voiceBgms;
+            }
+        });
         listenerSoftKeyBoardChange();
-        model.tryResultUrl.observe(host, s -> {
-            host.hideProgress();
-            // An empty URL means the preview failed. The toast differs depending on whether
-            // the network is up.
-            if (!TextUtils.isEmpty(s)) {
-                model.play(s);
-                isPlaying = true;
-                // playUrl is kept so later taps can resume and so setDuration can measure the
-                // clip.
-                playUrl = s;
-                setPlayBtn();
-                setDuration(playUrl);
-            } else {
-                // Nothing to resume, so the next tap asks again.
-                isNewRequest = true;
-                if (NetStatusUtil.isNetworkAvailable()) {
-                    ToastUtils.showToast(host.getActivity().getApplicationContext(), "试听失败");
+        model.tryResultUrl.observe(host, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                host.hideProgress();
+                // An empty URL means the preview failed. The toast differs depending on whether
+                // the network is up.
+                if (!TextUtils.isEmpty(s)) {
+                    model.play(s);
+                    isPlaying = true;
+                    // playUrl is kept so later taps can resume and so setDuration can measure the
+                    // clip.
+                    playUrl = s;
+                    setPlayBtn();
+                    setDuration(playUrl);
                 } else {
-                    ToastUtils.showSingleToast(host.getActivity(), "当前网络异常");
+                    // Nothing to resume, so the next tap asks again.
+                    isNewRequest = true;
+                    if(NetStatusUtil.isNetworkAvailable()){
+                        ToastUtils.showToast(host.getActivity().getApplicationContext(),"试听失败");
+                    }else{
+                        ToastUtils.showSingleToast(host.getActivity(),"当前网络异常");
+                    }
                 }
             }
         });
-        // The synthesis task failed on the server ("试听失败" / "配音失败").
-        model.failure.observe(host, s -> {
-            host.hideProgress();
-            isNewRequest = true;
-            ToastUtils.showToast(host.getActivity().getApplicationContext(), s);
+        // The synthesis task failed on the server ("试听失败" / "配音失败"); the next tap asks again.
+        model.failure.observe(host, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                host.hideProgress();
+                isNewRequest = true;
+                ToastUtils.showToast(host.getActivity().getApplicationContext(), s);
+            }
         });
-        model.fileSuccess.observe(host, fileItem -> {
-            host.hideProgress();
-            toMain(fileItem);
+        model.fileSuccess.observe(host, new Observer<FileItem>() {
+            @Override
+            public void onChanged(FileItem fileItem) {
+                host.hideProgress();
+                toMain(fileItem);
+            }
         });
 
         // The seek bar has 50 steps. Progress and play time convert through audioDuration in
@@ -427,7 +406,6 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
 
             }
         });
-
         views.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -460,21 +438,23 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
         SoftKeyBoardListener.setListener(host.getActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void onSoftKeyBoardShow(int softKeyHeight) {
-                for (View v : views.keyboardHidden) {
-                    v.setVisibility(View.GONE);
-                }
+                views.buttomLayout.setVisibility(View.GONE);
+                views.editButtomLayout.setVisibility(View.GONE);
                 views.keyboardTopLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onSoftKeyBoardHide(int softKeyHeight) {
-                for (View v : views.keyboardHidden) {
-                    v.setVisibility(View.VISIBLE);
-                }
+                views.buttomLayout.setVisibility(View.VISIBLE);
+                views.editButtomLayout.setVisibility(View.VISIBLE);
                 views.keyboardTopLayout.setVisibility(View.GONE);
             }
         });
     }
+
+    private int maxProcess = 50;
+
+    private int audioDuration = 0;
 
     /**
      * Measures the clip length off the main thread. Only the label update is posted back, because
@@ -497,13 +477,13 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     }
 
     private void toMain(FileItem fileItem) {
-        Activity activity = host.getActivity();
-        Intent intent = new Intent(activity, MainCenterActivity.class);
+        Intent intent = new Intent(host.getActivity(), MainCenterActivity.class);
         // CLEAR_TOP returns to an existing MainCenterActivity and closes the activities above it.
+        // The host is told then (TxtToVoiceActivity finishes itself).
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("action", "txt_to_voice_success");
         intent.putExtra("file_item", fileItem);
-        activity.startActivity(intent);
+        host.getActivity().startActivity(intent);
         host.onFileSaved(fileItem);
     }
 
@@ -529,31 +509,35 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
 
     @Override
     public void selectTextTemplate() {
-        if (NetStatusUtil.isNetworkAvailable()) {
+        if(NetStatusUtil.isNetworkAvailable()){
             Intent intent = new Intent(host.getActivity(), VideoTextTemplateActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             host.startActivityForResult(intent, REQUEST_TEXT_TEMPLATE);
-        } else {
-            ToastUtils.showSingleToast(host.getActivity(), "当前网络异常");
+        }else{
+            ToastUtils.showSingleToast(host.getActivity(),"当前网络异常");
         }
     }
 
     @Override
     public void selectVoiceSpeaker() {
-        if (NetStatusUtil.isNetworkAvailable()) {
+        if(NetStatusUtil.isNetworkAvailable()){
             // Pauses the preview before opening the speaker picker, so audio does not keep playing
             // behind it.
-            if (views.imgPause.getVisibility() == View.VISIBLE) {
-                pausePreview();
+            if(views.imgPause.getVisibility() == View.VISIBLE){
+                if(model.isPlaying()){
+                    model.pause();
+                    isPlaying = false;
+                    setPlayBtn();
+                }
             }
             Intent intent = new Intent(host.getActivity(), AnchorVoiceSpeakerActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            if (currentVoiceSpeaker != null) {
-                intent.putExtra("current_speaker", currentVoiceSpeaker);
+            if(currentVoiceSpeaker != null){
+                intent.putExtra("current_speaker",currentVoiceSpeaker);
             }
             host.startActivityForResult(intent, REQUEST_VOICE_SPEAKER);
-        } else {
-            ToastUtils.showSingleToast(host.getActivity(), "当前网络异常");
+        }else{
+            ToastUtils.showSingleToast(host.getActivity(),"当前网络异常");
         }
 
     }
@@ -572,26 +556,34 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
 
     @Override
     public void selectVoiceBgm() {
-        if (NetStatusUtil.isNetworkAvailable()) {
-            if (views.imgPause.getVisibility() == View.VISIBLE) {
-                pausePreview();
+        if(NetStatusUtil.isNetworkAvailable()){
+            if(views.imgPause.getVisibility() == View.VISIBLE){
+                if(model.isPlaying()){
+                    model.pause();
+                    isPlaying = false;
+                    setPlayBtn();
+                }
             }
             // The picker opens only after the list from getBgmList has arrived and is non-empty.
             // Before that, a tap only pauses.
             if (voiceBgms != null && voiceBgms.size() > 0) {
                 showVoiceBgmsDialog(voiceBgms);
             }
-        } else {
-            ToastUtils.showSingleToast(host.getActivity(), "当前网络异常");
+        }else{
+            ToastUtils.showSingleToast(host.getActivity(),"当前网络异常");
         }
 
     }
 
     @Override
     public void tryToListen() {
-        if (views.imgPause.getVisibility() == View.VISIBLE) {
-            pausePreview();
-        } else {
+        if(views.imgPause.getVisibility() == View.VISIBLE){
+            if(model.isPlaying()){
+                model.pause();
+                isPlaying = false;
+                setPlayBtn();
+            }
+        }else{
             String content = views.editText.getText().toString().trim();
             String biaodian = views.editText.getText().toString().trim();
 
@@ -611,12 +603,14 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
                     ToastUtils.showToast(host.getActivity(), "请输入需要转写的文字");
                     return;
                 }
-                model.setToken(Profile.get(host.getActivity()).getAliToken());
-                host.showProgressDialog("合成中");
-                model.requestTextToVoiceForTry(config, biaodian);
-                // Cleared once the request starts, so later taps resume the same clip instead
-                // of synthesising again.
-                isNewRequest = false;
+                if (isNewRequest) {
+                    model.setToken(Profile.get(host.getActivity()).getAliToken());
+                    host.showProgressDialog("合成中");
+                    model.requestTextToVoiceForTry(config,biaodian);
+                    // Cleared once the request starts, so later taps resume the same clip instead
+                    // of synthesising again.
+                    isNewRequest = false;
+                }
             } else {
                 // When not paused, playback only restarts if an earlier request produced a URL.
                 // When paused, it resumes directly.
@@ -637,45 +631,79 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     }
 
     @Override
-    public void save() {
+    public void save(){
         // Saving starts with the storage permission request. onPermissionGrant re-checks the
         // result before calling txtToAudio.
         PermissionOperateManager.getInstance().requestPermission(host.getActivity(), this, PERMISSION_REALTIME_AUDIO_TRANSCRIBER);
     }
 
     /**
-     * Saving needs a logged-in member; others are sent to the VIP screen once. A member without
-     * network gets a toast.
+     * Saving needs a logged-in member. Others are sent to the VIP screen once, with a toast when
+     * the network is down; a member without network gets only the toast.
      */
     private void txtToAudio() {
-        Activity activity = host.getActivity();
-        if (!ProfileInitApp.getInstance().isLogin() || !ProfileInitApp.getInstance().isVip()) {
-            //未登录或未开通会员，不管网络，进开会员弹窗
-            Intent intent = new Intent(activity, PayVipActivity.class);
+        //未登录，不管网络，进开会员弹窗
+        if(!ProfileInitApp.getInstance().isLogin() && !NetStatusUtil.isNetworkAvailable()){
+            Intent intent = new Intent(host.getActivity(), PayVipActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(intent);
+            host.getActivity().startActivity(intent);
+        }
+        //未登录，有网络，进开会员弹窗
+        if(!ProfileInitApp.getInstance().isLogin() && NetStatusUtil.isNetworkAvailable()){
+            Intent intent = new Intent(host.getActivity(), PayVipActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            host.getActivity().startActivity(intent);
             return;
+        }
+
+        //已登录，未开通会员，有网络，有弹窗
+        if (ProfileInitApp.getInstance().isLogin() && !ProfileInitApp.getInstance().isVip() && NetStatusUtil.isNetworkAvailable()) {
+            Intent intent = new Intent(host.getActivity(), PayVipActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            host.getActivity().startActivity(intent);
+            return;
+        }
+
+        //已登录，未开通会员，网络异常，有弹窗
+        if (ProfileInitApp.getInstance().isLogin() && !ProfileInitApp.getInstance().isVip() && !NetStatusUtil.isNetworkAvailable()) {
+            Intent intent = new Intent(host.getActivity(), PayVipActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            host.getActivity().startActivity(intent);
         }
 
         //已登录，已开通会员，网络异常，提示网络异常
-        if (!NetStatusUtil.isNetworkAvailable()) {
-            ToastUtils.showSingleToast(activity, "当前网络异常");
+        if (ProfileInitApp.getInstance().isLogin() && ProfileInitApp.getInstance().isVip() && !NetStatusUtil.isNetworkAvailable()) {
+            ToastUtils.showSingleToast(host.getActivity(),"当前网络异常");
             return;
         }
 
+        ProfileInitApp.getInstance().isVip();
         //已登录，已开通会员，直接保存
-        String content = views.editText.getText().toString().trim();
-        String biaodian = views.editText.getText().toString().trim();
-        if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(activity, "请输入需要转写的文字");
-            return;
+        if (ProfileInitApp.getInstance().isLogin() && ProfileInitApp.getInstance().isVip()) {
+            String content = views.editText.getText().toString().trim();
+            String biaodian = views.editText.getText().toString().trim();
+            if (TextUtils.isEmpty(content)) {
+                ToastUtils.showToast(host.getActivity(), "请输入需要转写的文字");
+                return;
+            }
+            config.setContent(content);
+            host.showProgressDialog("合成中");
+            String filePath = FileUtils.getImportFilePath(host.getActivity(), "语音合成"+TimeTool.getSaveFileName() + ".wav");
+            model.setToken(Profile.get(host.getActivity()).getAliToken());
+            model.requestDoSave(fileName,config, biaodian,filePath,host.getActivity());
+        } else {
+            if (!NetStatusUtil.isNetworkAvailable()) {
+                ToastUtils.showSingleToast(host.getActivity(),"当前网络异常");
+                return;
+            }
+            Intent intent = new Intent(host.getActivity(), PayVipActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            host.getActivity().startActivity(intent);
         }
-        config.setContent(content);
-        host.showProgressDialog("合成中");
-        String filePath = FileUtils.getImportFilePath(activity, "语音合成" + TimeTool.getSaveFileName() + ".wav");
-        model.setToken(Profile.get(activity).getAliToken());
-        model.requestDoSave(fileName, config, biaodian, filePath, activity);
     }
+
+    int lastProgress = -1;
+    private int currentProcess = 0;
 
     /**
      * Stores the seek step. The label shows currentPlayTime, which the caller sets first.
@@ -755,7 +783,8 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
         editFileNameDialog.setRenameFileSuccessListener(new EditFileNameDialog.RenameFileSuccessListener() {
             @Override
             public void renameFileSuccess(FileItem fileItem, String newStr) {
-                setFileName(newStr);
+                TxtToVoiceEditor.this.fileName = newStr;
+                views.fileNameText.setText(TxtToVoiceEditor.this.fileName);
             }
         });
         editFileNameDialog.setFileItem(fileItem);
@@ -769,9 +798,6 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
         showEditFileNameDialog(null, fileName);
     }
 
-    /**
-     * Copies the text to the clipboard.
-     */
     @Override
     public void copyText() {
         String content = views.editText.getText().toString().trim();
@@ -783,7 +809,7 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     }
 
     /**
-     * Opens the sound-effect picker; the chosen effect is marked in the text at the cursor.
+     * Opens the sound-effect picker; the chosen effect is marked "#@<id>#" at the cursor.
      */
     @Override
     public void cryx() {
@@ -798,10 +824,10 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     @Override
     public void intentStudy() {
         //打开文本转语音教程H5
-        if (NetStatusUtil.isNetworkAvailable()) {
+        if(NetStatusUtil.isNetworkAvailable()){
             H5UrlActivity.start(host.getActivity(), "新手教程", NetworkConfig.Xinshou());
-        } else {
-            ToastUtils.showSingleToast(host.getActivity(), "当前网络异常");
+        }else{
+            ToastUtils.showSingleToast(host.getActivity(),"当前网络异常");
         }
     }
 
@@ -859,7 +885,7 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK results are read. Each request code uses its own extra key, and empty
         // text leaves the editor unchanged.
-        if (resultCode == Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_TEXT_TEMPLATE:
                     if (!TextUtils.isEmpty(data.getStringExtra("text"))) {
@@ -868,7 +894,13 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
                     break;
                 case REQUEST_VOICE_SPEAKER:
                     if (data.getSerializableExtra("voice_speaker") != null) {
-                        setVoiceSpeaker((VoiceSpeaker) data.getSerializableExtra("voice_speaker"));
+                        currentVoiceSpeaker = (VoiceSpeaker) data.getSerializableExtra("voice_speaker");
+                        config.setVoiceSpeaker(currentVoiceSpeaker);
+                        views.switchAnchorSongs.setText(currentVoiceSpeaker.getTitle());
+                        showHeader(currentVoiceSpeaker);
+                        // Persisted so setConfig restores the speaker the next time the screen
+                        // opens.
+                        Profile.get(host.getActivity()).setVoiceSpeaker(currentVoiceSpeaker);
                     }
                     break;
                 case DISPLAY_PINYIN_CONTENT:
@@ -883,7 +915,7 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
                     break;
                 case REQUEST_SOUND_EFFECT:
                     if (data.getSerializableExtra("voice_speaker") != null) {
-                        insertAtCursor("#@" + ((YxBgmSpeaker) data.getSerializableExtra("voice_speaker")).getId() + "#");
+                        views.editText.getText().insert(Math.max(0, views.editText.getSelectionStart()), "#@" + ((YxBgmSpeaker) data.getSerializableExtra("voice_speaker")).getId() + "#");
                     }
                     break;
             }
@@ -902,7 +934,7 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
             views.bgmTextSongs.setText(this.voiceBgm.getTitle());
         }
         config.setBgm(this.voiceBgm);
-        // Persisted so setConfig restores the choice the next time the editor opens.
+        // Persisted so setConfig restores the choice the next time the screen opens.
         Profile.get(host.getActivity()).setVoiceBgm(this.voiceBgm);
 
     }
@@ -910,20 +942,14 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
     @Override
     public void onStopTime(String times) {
         // Inserts a pause marker "#!<times>s#" at the cursor. For example, times "1.5" with cursor
-        // 2 in "你好世界" gives "你好#!1.5s#世界".
-        insertAtCursor("#!" + times + "s#");
-    }
-
-    /**
-     * Inserts mark at the cursor. The whole text is replaced, so surrounding whitespace is lost.
-     */
-    private void insertAtCursor(String mark) {
+        // 2 in "你好世界" gives "你好#!1.5s#世界". The whole text is replaced, so surrounding whitespace
+        // is lost.
         int cusorIndex = views.editText.getSelectionStart();
         String currentText = views.editText.getText().toString().trim();
         // The cursor index refers to the untrimmed text, so keep it within the trimmed text
         cusorIndex = Math.max(0, Math.min(cusorIndex, currentText.length()));
         StringBuffer addBuffer = new StringBuffer(currentText);
-        addBuffer.insert(cusorIndex, mark);
+        addBuffer.insert(cusorIndex, "#!" + times + "s#");
         views.editText.setText(addBuffer.toString());
     }
 
@@ -968,4 +994,5 @@ public class TxtToVoiceEditor implements TxtToVoiceCommands, Txt2VoiceBgmsDialog
                 .show();
 
     }
+
 }

@@ -1,5 +1,6 @@
 package com.sq.tool.dubbing.moudle.ui.fragment.home;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -53,9 +54,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeHcTwoBinding, TxtToVo
         views.duration = binding().duration;
         views.numRatioText = binding().numRatioText;
         views.tvTextNum = binding().tvTextNum;
-        views.keyboardHidden = new View[]{binding().llBottom, binding().editButtomLayout};
+        views.buttomLayout = binding().llBottom;
+        views.editButtomLayout = binding().editButtomLayout;
         views.keyboardTopLayout = binding().keyboardTopLayout;
-        views.speakerHeader = binding().ivHeader;
+        views.ivHeader = binding().ivHeader;
         editor = new TxtToVoiceEditor(this, views, getViewModel());
         editor.init();
         binding().setModel(getViewModel());
@@ -72,12 +74,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeHcTwoBinding, TxtToVo
             if ("UPDATE_HOME_EDITTEXT_CONTENT".equals(intent.getAction())) {
                 String content = profile.getContent();
                 if (!TextUtils.isEmpty(content)) {
-                    editor.setText(content);
+                    binding().editText.setText(content);
                 }
             } else {
                 VoiceSpeaker speaker = profile.getVoiceSpeaker();
                 if (speaker != null) {
-                    editor.setVoiceSpeaker(speaker);
+                    // Taken as the speaker picker's result is.
+                    editor.onActivityResult(TxtToVoiceEditor.REQUEST_VOICE_SPEAKER, Activity.RESULT_OK,
+                            new Intent().putExtra("voice_speaker", speaker));
                 }
             }
         }
@@ -93,9 +97,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeHcTwoBinding, TxtToVo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The pager keeps every tab alive, so the preview is paused when another tab is shown.
-        if (!isVisibleToUser && editor != null) {
-            editor.pausePreview();
+        // The pager keeps every tab alive, so the preview is paused when another tab is shown,
+        // as the audition button does while its pause icon shows.
+        if (!isVisibleToUser && editor != null && binding().imgPause.getVisibility() == View.VISIBLE) {
+            editor.tryToListen();
         }
     }
 
