@@ -23,8 +23,8 @@ import java.util.Map;
  * The app as a newly started process. Robolectric gives each test a new Application, data folder
  * and clock, but keeps static fields for the whole run, so the app's singletons would still hold
  * an earlier test's stores (login, VIP, free tries, database, cached lists, file provider folders),
- * activities and its tap debounce an earlier clock (a first tap would count as a double tap). This drops them
- * as a new process would.
+ * its activities, and its tap debounce an earlier clock (a first tap would count as a double tap).
+ * This drops them as a new process would.
  */
 public final class AppProcess {
 
