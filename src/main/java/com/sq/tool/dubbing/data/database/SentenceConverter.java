@@ -25,14 +25,12 @@ public class SentenceConverter implements PropertyConverter<List<XjSentence>,Str
         if (databaseValue == null) {
             return null;
         }
-        // String.split drops trailing empty strings, so the final comma written by
-        // convertToDatabaseValue adds no extra element.
-        List<String> stringList = Arrays.asList(databaseValue.split(","));
-        List<XjSentence> list = new ArrayList<>();
-        for (String s : stringList) {
-            XjSentence sentence =new Gson().fromJson(s, XjSentence.class);
-            list.add(sentence);
-        }
+        // Dropping the final comma written by convertToDatabaseValue and wrapping the
+        // rest in brackets gives a JSON array of the stored sentences.
+        String trimmed = databaseValue.endsWith(",")
+                ? databaseValue.substring(0, databaseValue.length() - 1) : databaseValue;
+        XjSentence[] sentences = new Gson().fromJson("[" + trimmed + "]", XjSentence[].class);
+        List<XjSentence> list = new ArrayList<>(Arrays.asList(sentences));
         return list;
     }
 
