@@ -74,7 +74,8 @@ public class SqAudioFileTranslator implements INativeFileTransCallback {
             JSONObject dialog_param = new JSONObject();
             dialog_param.put("file_path", filePath);
             JSONObject nls_config = new JSONObject();
-            nls_config.put("format", "mp3");
+            String suffix = FileModeUtil.getFileNameSuffix(filePath);
+            nls_config.put("format", "wav".equals(suffix) || "aac".equals(suffix) ? suffix : "mp3");
             dialog_param.put("nls_config", nls_config);
             params = dialog_param.toString();
         } catch (JSONException e) {
@@ -205,8 +206,8 @@ public class SqAudioFileTranslator implements INativeFileTransCallback {
         Log.e("onFileTransEventCallback", "nuiEvent:" + nuiEvent + "resultCode " + (asrResult != null ? asrResult.resultCode : "") + " taskid " + taskId);
         switch (nuiEvent) {
             case EVENT_FILE_TRANS_RESULT:
-                // A null result counts as failure. A non-null result with empty text notifies
-                // neither callback.
+                // A null result counts as failure. A non-null result with empty text reports an
+                // empty result.
                 if (asrResult != null) {
                     if (!TextUtils.isEmpty(asrResult.asrResult)) {
                         if (transcriberResultListener != null) {
@@ -214,6 +215,8 @@ public class SqAudioFileTranslator implements INativeFileTransCallback {
                             transcriberResultListener.fileTranscriberSuccess(result);
                         }
 
+                    } else if (transcriberResultListener != null) {
+                        transcriberResultListener.fileTranscriberSuccess(new XjFileTranscriberResult());
                     }
                 } else {
                     if (transcriberResultListener != null) {
