@@ -12,6 +12,10 @@ public final class Constants {
 
     /** Events passed to the SDK callbacks. */
     public enum NuiEvent {
+        /** A file transcription task reached the service. */
+        EVENT_FILE_TRANS_CONNECTED,
+        /** The audio of a file transcription task was uploaded. */
+        EVENT_FILE_TRANS_UPLOADED,
         /** A file transcription finished; the AsrResult holds the JSON result. */
         EVENT_FILE_TRANS_RESULT,
         /** A transcription failed; the result code says why. */

@@ -231,6 +231,8 @@ public class SqAudioTranscriber implements INativeFileTransCallback {
                 int n = record.read(chunk, 0, chunk.length);
                 if (n < 0) {
                     Log.e(TAG, "read error " + n);
+                    mRecording = false;
+                    postStatus(STATUS_PAUSE);
                     break;
                 }
                 if (n == 0) {
@@ -366,6 +368,10 @@ public class SqAudioTranscriber implements INativeFileTransCallback {
     /** Result of one utterance (recognizer thread). */
     @Override
     public void onFileTransEventCallback(Constants.NuiEvent event, int resultCode, int arg2, AsrResult asrResult, String taskId) {
+        if (event == Constants.NuiEvent.EVENT_FILE_TRANS_CONNECTED
+                || event == Constants.NuiEvent.EVENT_FILE_TRANS_UPLOADED) {
+            return;
+        }
         Long startMs;
         File wav;
         boolean last;
