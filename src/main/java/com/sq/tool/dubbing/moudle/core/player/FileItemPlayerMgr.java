@@ -57,6 +57,7 @@ public class FileItemPlayerMgr implements XjMediaPlayerOtherCallback {
                 mMediaPlayer.start();
                 invalidPlayerPosition();
                 this.safeHandler.removeCallbacks(mHandlerRunnable);
+                this.safeHandler.postDelayed(mHandlerRunnable,100);
             }
         } else {
             mPlayingUrl = url;
@@ -65,6 +66,7 @@ public class FileItemPlayerMgr implements XjMediaPlayerOtherCallback {
             invalidPlayerPosition();
             // The first position tick runs 100 ms after a fresh start; HandlerRunnable then
             // reposts every 200 ms.
+            this.safeHandler.removeCallbacks(mHandlerRunnable);
             this.safeHandler.postDelayed(mHandlerRunnable,100);
         }
         mPlaying = true;
