@@ -33,6 +33,9 @@ public class FileItemVoicePlayerMgr implements XjMediaPlayerCallback {
         return voiceSpeaker;
     }
     public void onStart(VoiceSpeaker VoiceSpeaker, int index) {
+        if (mPlaying && !mPlayingUrl.equals(VoiceSpeaker.getPath())) {
+            mFilePlayModelCallback.onFilePlayStop(voiceSpeaker, mIndex);
+        }
         this.voiceSpeaker = VoiceSpeaker;
         this.mIndex = index;
         // The path is read from the field just assigned from the parameter.
