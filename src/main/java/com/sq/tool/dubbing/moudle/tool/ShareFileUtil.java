@@ -25,7 +25,7 @@ public class ShareFileUtil {
         if (uri == null)
             return null;
         File file;
-        switch (uri.getScheme()) {
+        switch (uri.getScheme() == null ? ContentResolver.SCHEME_FILE : uri.getScheme()) {
             case ContentResolver.SCHEME_CONTENT:
                 return getFilePathFromContentUri(context, uri);
             case ContentResolver.SCHEME_FILE:
@@ -127,6 +127,8 @@ public class ShareFileUtil {
 
                 outputStream.flush();
             } catch (Exception e) {
+                FileUtils.deleteFileByNio(targetFile);
+                targetFile = null;
             }
         }
 
