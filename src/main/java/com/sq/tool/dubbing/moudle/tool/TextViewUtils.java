@@ -25,9 +25,8 @@ public class TextViewUtils {
             letterLocation_BEHIND += (int) view.getPaint().measureText(text);
         }
 
-        // Only the vertical edges are shifted by scrollY. The x values are not adjusted for
-        // scrollX or padding.
-        return new Rect(letterLocation_FRONT, letterStartY_TOP + view.getScrollY(), letterLocation_BEHIND, letterStartY_BOTTOM + view.getScrollY());
+        // Layout coordinates, as the caller passes the touch point (padding removed, scroll added).
+        return new Rect(letterLocation_FRONT, letterStartY_TOP, letterLocation_BEHIND, letterStartY_BOTTOM);
 
     }
 
