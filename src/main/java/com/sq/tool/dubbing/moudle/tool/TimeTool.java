@@ -175,12 +175,12 @@ public class TimeTool {
     }
 
     public static long secondToMillionSecond(double second) {
-        // The cast happens before the multiply, so the fraction is dropped: 1.5 gives 1000.
-        return (long) second * 1000;
+        // The cast happens after the multiply, so the fraction is kept: 1.5 gives 1500.
+        return (long) (second * 1000);
     }
 
     public static long secondToMillionSecond(float second) {
-        return (long) second * 1000;
+        return (long) (second * 1000);
     }
 
     public static long secondToMillionSecond(long second) {
