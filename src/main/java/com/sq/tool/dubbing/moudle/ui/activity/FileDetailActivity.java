@@ -1263,6 +1263,9 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
         super.onPause();
         // The player is released whenever the screen pauses. onResume does not restart it.
         getViewModel().release();
+        isPlay = false;
+        binding().btnReplay.setText("播放");
+        binding().startPauseBtn.setImageResource(R.mipmap.play_detail_start);
     }
 
     @Override
