@@ -381,6 +381,7 @@ public class FileItemDetailModel extends BaseViewModel implements TxtTranslateRe
             translateResult.setValue(translateResultCache);
         } else {
             lastTranslateParams = translateParams;
+            translateResultCache = "";
             TxtTranslateRequest txtTranslateRequest = new TxtTranslateRequest(this);
             if (translateParams.getLanguage() == 1) {// zh 英语en
                 txtTranslateRequest.requestTranslate(translateParams.getContent(), "zh", "en");
