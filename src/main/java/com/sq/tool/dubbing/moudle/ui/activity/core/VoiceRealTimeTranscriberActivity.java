@@ -116,6 +116,8 @@ public class VoiceRealTimeTranscriberActivity extends BaseActivity<SqActivityAud
         //先初始化语音识别需要的文件
         boolean isSuccess = CommonUtils.copyAssetsData(this);
         if (!isSuccess) {
+            super.onCreate(savedInstanceState);
+            finish();
             return;  //初始化失败即不执行这一步
         }
         super.onCreate(savedInstanceState);
@@ -503,14 +505,17 @@ public class VoiceRealTimeTranscriberActivity extends BaseActivity<SqActivityAud
                 binding().sceneName.setText(tx);
                 currentScene = data;
                 Profile.get(getApplicationContext()).setSceneData(data);
+                boolean wasRecording = isStart;
                 binding().cbRecordBtn.setChecked(false);
                 //暂停录制
                 getViewModel().pause();
                 binding().volumeView.stop();
                 // Elapsed recording time is taken from the ticker base after pausing. The next
                 // resume rebuilds the base from it.
-                timeStop = SystemClock.elapsedRealtime() - binding().transcriberTicker.getBase();
-                UserManage.ins().putEndTime(timeStop);
+                if (wasRecording) {
+                    timeStop = SystemClock.elapsedRealtime() - binding().transcriberTicker.getBase();
+                    UserManage.ins().putEndTime(timeStop);
+                }
                 // This must stay after the setChecked(false) above. That call runs the pause
                 // branch of onCheckedChanged, which sets isUpdateLanguage to false. Setting it
                 // here makes the next startAgain resume with the new scene. Before the first
@@ -731,17 +736,20 @@ public class VoiceRealTimeTranscriberActivity extends BaseActivity<SqActivityAud
     @Override
     public void onNetDisconnected() {
         ToastUtils.showSingleToast(getActivity(), "当前网络质量太差");
-        // The elapsed time is saved on disconnect, but the ticker and recording are not stopped
-        // here.
-        timeStop = SystemClock.elapsedRealtime() - binding().transcriberTicker.getBase();
-        UserManage.ins().putEndTime(timeStop);
+        // While recording, the elapsed time is saved on disconnect, but the ticker and recording
+        // are not stopped here.
+        if (isStart) {
+            timeStop = SystemClock.elapsedRealtime() - binding().transcriberTicker.getBase();
+            UserManage.ins().putEndTime(timeStop);
+        }
         boolean wasStarted = isOnclickStart;
     }
 
     @Override
     public void onNetConnected(NetworkType networkType) {
-        // Recording resumes on reconnect only if the user has pressed start at least once.
-        if (isOnclickStart) {
+        // Recording resumes on reconnect only if the user has pressed start at least once and
+        // recording is not paused.
+        if (isOnclickStart && isStart) {
             getViewModel().startAgain(this, fileName, pcmAgainPath, isUpdateLanguage, "2");
             binding().volumeView.start();
         }
