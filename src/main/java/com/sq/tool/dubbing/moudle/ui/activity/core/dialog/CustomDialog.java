@@ -104,11 +104,10 @@ public class CustomDialog implements View.OnClickListener{
             return false;
         try {
             // getApplicationInfo throws NameNotFoundException for unknown packages, which maps to
-            // false. The GET_UNINSTALLED_PACKAGES flag also matches packages removed with their
-            // data kept.
+            // false. No flags are passed, so packages removed with their data kept do not
+            // match.
             context.getPackageManager()
-                    .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES);
+                    .getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
