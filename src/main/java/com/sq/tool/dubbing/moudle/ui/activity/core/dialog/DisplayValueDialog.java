@@ -71,8 +71,8 @@ public class DisplayValueDialog implements View.OnClickListener {
     /**
      * Builds one row per reading, for two to eight readings. Each count has its own layout, and
      * that layout must define tv_text, close_dialog, btn_cancel and btn_sure, plus py_ and
-     * cb_check_py_ ids up to that count. For any other count no branch runs, and content is still
-     * null when the shared buttons are looked up below.
+     * cb_check_py_ ids up to that count. For any other count no branch runs, content stays null,
+     * and init returns without building a dialog.
      */
     public void init(List<String> list) {
 
@@ -272,6 +272,9 @@ public class DisplayValueDialog implements View.OnClickListener {
             cb_check_py_six.setOnClickListener(this);
             cb_check_py_seven.setOnClickListener(this);
             cb_check_py_eight.setOnClickListener(this);
+        }
+        if (content == null) {
+            return;
         }
         // These three views are shared by every layout, so they are looked up once after whichever
         // branch ran. They depend on content having been inflated above.
