@@ -168,6 +168,7 @@ public class Txt2VoiceBgmsDialog implements View.OnClickListener, BaseBindingAda
     public void show(List<VoiceBgm> otherVoiceBgms, VoiceBgm bgm) {
         if (mDialog != null) {
             this.currentBgm = bgm;
+            voiceBgms.subList(1, voiceBgms.size()).clear();
             voiceBgms.addAll(otherVoiceBgms);
             adapter.addAll(voiceBgms);
             mDialog.show();
