@@ -202,6 +202,7 @@ public class Txt2VoiceQxDialog implements View.OnClickListener, FileItemQxPlayer
     public void show(List<VoiceSpeaker> records) {
 
         if (mDialog != null) {
+            VoiceSpeakers.clear();
             VoiceSpeakers.addAll(records);
             temp_voice = records.get(0);
             adapter.addAll(VoiceSpeakers);
