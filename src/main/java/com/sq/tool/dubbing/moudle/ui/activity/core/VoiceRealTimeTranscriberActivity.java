@@ -290,6 +290,13 @@ public class VoiceRealTimeTranscriberActivity extends BaseActivity<SqActivityAud
                 finish();
             }
         });
+        getViewModel().saveFailed.observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer returnCode) {
+                hideProgress();
+                ToastUtils.showSingleToast(getActivity(), "保存失败");
+            }
+        });
         getViewModel().lowerVoiceResult.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {

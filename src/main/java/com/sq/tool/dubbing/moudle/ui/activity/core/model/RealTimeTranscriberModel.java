@@ -87,6 +87,8 @@ public class RealTimeTranscriberModel extends BaseViewModel implements RealTimeT
 
     public MutableLiveData<FileItem> saveSuccess = new MutableLiveData<>();
 
+    public MutableLiveData<Integer> saveFailed = new MutableLiveData<>();
+
     public MutableLiveData<Integer> statusChanged = new MutableLiveData<>();
 
     private volatile List<XjSentence> sentences = new ArrayList<>();
@@ -423,9 +425,13 @@ public class RealTimeTranscriberModel extends BaseViewModel implements RealTimeT
             @Override
             public void onFfmpegHandlerEnd(int returnCode, String outMessage) {
                 Log.e("check_merge", "onFfmpegHandlerEnd");
-                // Runs for every return code, using the transcript and sentences as they stand
-                // when conversion ends.
-                doSave(audioTranscriber.getFileName(), destFilePath, transcriberCache, sentences, transcriberPath, sentencePath, tagPath, tagList);
+                // Runs only when conversion succeeds, using the transcript and sentences as they
+                // stand when conversion ends; otherwise saveFailed is posted.
+                if (returnCode == 0) {
+                    doSave(audioTranscriber.getFileName(), destFilePath, transcriberCache, sentences, transcriberPath, sentencePath, tagPath, tagList);
+                } else {
+                    saveFailed.postValue(returnCode);
+                }
 
             }
         });
