@@ -65,7 +65,7 @@ public class TranscriberTextTool {
             }
         }
         //句子return的长度，及下一句句子的开始
-        int end = start + transcriberSentence.length() + 1;
+        int end = Math.min(start + transcriberSentence.length() + 1, trimStr.length());
 
         if (isEND) {
             //表示全部高亮
