@@ -152,10 +152,11 @@ public class AudioCutActivity extends BaseActivity<SqActivityAudioCutBinding, Cu
         } else {
             // 开始播放
             binding().startPauseBtn.setPlaying(true);
-            if (mMediaPlayer.getCurrentPosition() >= mSelectEndTime) {
+            if (mMediaPlayer.getCurrentPosition() < mSelectEndTime) {
                 mMediaPlayer.start();
             } else {
                 mMediaPlayer.setAudioUrl(mp3Path);
+                mMediaPlayer.seek((long) mSelectStartTime);
                 mMediaPlayer.start();
             }
             invalidPlayerPosition();
@@ -477,13 +478,15 @@ public class AudioCutActivity extends BaseActivity<SqActivityAudioCutBinding, Cu
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            // Volume keys drive the music stream with the system volume UI. The event is still
-            // passed to super.
+            // Volume keys drive the music stream with the system volume UI. The event is consumed
+            // here and not passed to super.
             xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                     AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                     AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
