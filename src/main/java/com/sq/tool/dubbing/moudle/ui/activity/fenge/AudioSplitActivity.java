@@ -92,7 +92,7 @@ public class AudioSplitActivity extends BaseActivity<ActivityAudioSplitBinding, 
         getViewModel().cutFailed.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                new CommitDataReq().postRequest("1", "audio_merge_fail", UserManage.getIns().getUserId(), DeviceUtil.getImei(getActivity()),"1005","","", ChannelUtils.getChannel(Utils.getApp()),"");
+                new CommitDataReq().postRequest("1", "audio_split_fail", UserManage.getIns().getUserId(), DeviceUtil.getImei(getActivity()),"1005","","", ChannelUtils.getChannel(Utils.getApp()),"");
 
                 hideProgress();
             }
