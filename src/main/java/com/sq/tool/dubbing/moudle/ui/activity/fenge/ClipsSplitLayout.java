@@ -143,9 +143,8 @@ public class ClipsSplitLayout extends FrameLayout {
 
     //恢复最初的状态
     public void cancelChanges() {
-        // Puts the scissors at the middle of the waveform, offset by the left handle, and reports
-        // a seek to the start.
-        mPlayingPosition = getWavePath() / 2f + mLeftSelectWidth;
+        // Puts the scissors at the start of the waveform and reports a seek to the start.
+        mPlayingPosition = 0;
         onSeekAudio(0);
         invalidate();
     }
@@ -174,7 +173,7 @@ public class ClipsSplitLayout extends FrameLayout {
 
         if (mSmoothedGains != null) {
             // One vertical bar every 2 px, centred on the band and as tall as its gain value.
-            for (int i = 0; i < waveWidth; i += 2) {
+            for (int i = 0; i < waveWidth && i < mSmoothedGains.length; i += 2) {
                 canvas.drawLine(waveStartX + i, centerY - mSmoothedGains[i] / 2 + waveStartY, waveStartX + i, centerY + mSmoothedGains[i] / 2 + waveStartY, mWavePaint);
             }
         }
@@ -260,19 +259,19 @@ public class ClipsSplitLayout extends FrameLayout {
     }
 
     /**
-     * Raw X is clamped to the waveform span [left, left + waveWidth] and stored relative to its
+     * X is clamped to the waveform span [left, left + waveWidth] and stored relative to its
      * start. Down and move only redraw. Up, cancel and outside also report the seek fraction, e.g.
-     * raw 540 with left 36 and width 1008 gives 504 / 1008 = 0.5.
+     * x 540 with left 36 and width 1008 gives 504 / 1008 = 0.5.
      */
     private boolean onTouch(View v, MotionEvent event) {
         int waveWidth = getWavePath();
         float playedCount = mLeftSelectWidth;
-        if (event.getRawX() >= mLeftSelectWidth + waveWidth) {
+        if (event.getX() >= mLeftSelectWidth + waveWidth) {
             playedCount = mLeftSelectWidth + waveWidth;
-        } else if (event.getRawX() < mLeftSelectWidth) {
+        } else if (event.getX() < mLeftSelectWidth) {
             playedCount = mLeftSelectWidth;
         } else {
-            playedCount = event.getRawX();
+            playedCount = event.getX();
         }
 
         switch (event.getAction()) {
