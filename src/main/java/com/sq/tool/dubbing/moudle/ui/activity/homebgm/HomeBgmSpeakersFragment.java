@@ -74,6 +74,7 @@ public class HomeBgmSpeakersFragment extends BaseFragment<FragmentTextBgmBinding
             fileItemVoicePlayerMgr.onStop();
         }
         data.setSelected(true);
+        currentSpeaker = data;
         mAdapter.notifyDataSetChanged();
         if (voiceModel != null) {
             voiceModel.selectedVoiceSpeaker(data);
@@ -129,7 +130,7 @@ public class HomeBgmSpeakersFragment extends BaseFragment<FragmentTextBgmBinding
             binding.title.setText(textTemplate.getTitle());
             binding.size.setText(textTemplate.getDuration());
             // The selected flag is recomputed on every bind from currentSpeaker using equals, so
-            // the check mark follows the speaker the activity passed in.
+            // the check mark follows the speaker that is currently selected.
             if (currentSpeaker!=null&&currentSpeaker.equals(textTemplate)){
                 textTemplate.setSelected(true);
             }else {
