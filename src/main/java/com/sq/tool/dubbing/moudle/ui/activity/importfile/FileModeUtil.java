@@ -44,7 +44,7 @@ public class FileModeUtil {
     }
 
     public static String deleteSpecialChar(String string) {
-        String regEx = "[-_`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]"
+        String regEx = "[-_`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]"
                 + "|\\n|\\r|\\t";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(string);
