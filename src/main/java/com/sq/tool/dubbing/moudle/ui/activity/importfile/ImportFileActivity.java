@@ -74,6 +74,8 @@ public class ImportFileActivity extends BaseActivity<SqActivityImportAudioOtherB
     protected void onCreate(Bundle savedInstanceState) {
         WindowUtil.setWindowKeepScreenOn(getWindow());
         if (!CommonUtils.copyAssetsData(this)) {
+            super.onCreate(savedInstanceState);
+            finish();
             return;
         }
         super.onCreate(savedInstanceState);
@@ -487,7 +489,8 @@ public class ImportFileActivity extends BaseActivity<SqActivityImportAudioOtherB
                     file.getName();
                     // Keeps the name up to the last dot and forces ".mp3", for example "clip.m4a"
                     // gives "clip.mp3" and "a.b.wav" gives "a.b.mp3".
-                    String fileName = file.getName().substring(0, file.getName().lastIndexOf(".")) + ".mp3";
+                    int dotIndex = file.getName().lastIndexOf(".");
+                    String fileName = (dotIndex >= 0 ? file.getName().substring(0, dotIndex) : file.getName()) + ".mp3";
                     String importFilePath = FileUtils.getImportFilePath(getActivity(), fileName);
                     getViewModel().importFile(filePath, importFilePath, fileName);
                     break;
