@@ -83,16 +83,16 @@ public class MgCheckActivity extends BaseActivity<ActivityMgcCheckBinding, MgMod
 
         @Override
         public void afterTextChanged(Editable s) {
-            String trim = s.toString().trim();
+            String trim = s.toString();
             //小于原始长度，证明删除
             boolean jx_delete = total_lonth > s.length();
             // When a deletion leaves the cursor right after '#', '@' or '&' in text that has a
-            // '[', everything from that '[' up to the cursor is removed in one step. Example:
+            // '[' at or before the cursor, everything from that '[' up to the cursor is removed in one step. Example:
             // deleting ']' from "ab[#x#]cd" leaves "ab[#x#cd" with the cursor at 6. The scan finds
             // '[' at 2, so the text becomes "abcd" with the cursor at 2.
             if (jx_delete) {
                 int idx = binding().tvUpdateText.getSelectionStart();
-                if (trim.contains("[") && trim.length() >= idx && idx > 0 &&
+                if (trim.lastIndexOf("[", idx) >= 0 && trim.length() >= idx && idx > 0 &&
                         (String.valueOf(trim.charAt(idx - 1)).equals("#")
                                 || String.valueOf(trim.charAt(idx - 1)).equals("@")
                                 || String.valueOf(trim.charAt(idx - 1)).equals("&"))) {
@@ -118,8 +118,8 @@ public class MgCheckActivity extends BaseActivity<ActivityMgcCheckBinding, MgMod
                     // The watcher is detached while the text is replaced, so setText does not call
                     // afterTextChanged again.
                     binding().tvUpdateText.removeTextChangedListener(textWatcher);
-                    // Keeps the text before '[' and the text from the cursor on. left_index stays
-                    // 0 if no '[' was found.
+                    // Keeps the text before '[' and the text from the cursor on. The check above
+                    // ensures a '[' was found.
                     String merge_str = trim.substring(0, left_index) + trim.substring(idx, trim.length());
                     binding().tvUpdateText.setText(merge_str);
                     binding().tvUpdateText.addTextChangedListener(textWatcher);
@@ -140,7 +140,7 @@ public class MgCheckActivity extends BaseActivity<ActivityMgcCheckBinding, MgMod
             @Override
             public void run() {
                 if (strIndex != null && strIndex.size() > 0) {
-                    for (int i = 0; i < strIndex.size(); i++) {
+                    for (int i = 0; i < strIndex.size() && i < endIndex.size(); i++) {
                         if (Integer.parseInt(strIndex.get(i)) < post && Integer.parseInt(endIndex.get(i)) >= post) {
                             binding().tvUpdateText.setSelection(Integer.parseInt(endIndex.get(i)) + 1);
                         }
