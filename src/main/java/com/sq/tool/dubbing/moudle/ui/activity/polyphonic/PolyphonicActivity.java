@@ -67,9 +67,8 @@ public class PolyphonicActivity extends BaseActivity<ActivityPolyBinding, PolyMo
                     Object text = widget.getText();
                     if (text instanceof Spanned) {
                         int action = event.getAction();
-                        if (action == MotionEvent.ACTION_UP ||
-                                action == MotionEvent.ACTION_DOWN) {
-                            // Updated on both down and up, so checkIsKh and onPyChanged see the
+                        if (action == MotionEvent.ACTION_UP) {
+                            // Updated on up, so checkIsKh and onPyChanged see the
                             // latest touch. The value is -1 when the touch is not on the text.
                             offset = getTouchedIndex(widget, event);
 
@@ -96,8 +95,9 @@ public class PolyphonicActivity extends BaseActivity<ActivityPolyBinding, PolyMo
                         }
                     }
                 }
-                // Returning false leaves normal TextView touch handling in place.
-                return false;
+                // The down is consumed so that the up reaches this listener; a scroll of the parent
+                // cancels the touch instead.
+                return event.getAction() == MotionEvent.ACTION_DOWN;
             }
         });
     }
@@ -160,7 +160,7 @@ public class PolyphonicActivity extends BaseActivity<ActivityPolyBinding, PolyMo
     public boolean checkIsKh() {
         // Pairs the i-th '[' with the i-th ']'. An offset from a '[' up to but not including its
         // ']' counts as inside the tag.
-        for (int i = 0; i < strIndex.size(); i++) {
+        for (int i = 0; i < strIndex.size() && i < endIndex.size(); i++) {
             if (Integer.parseInt(strIndex.get(i)) <= offset && Integer.parseInt(endIndex.get(i)) > offset) {
                 return false;
             }
@@ -289,7 +289,7 @@ public class PolyphonicActivity extends BaseActivity<ActivityPolyBinding, PolyMo
             Matcher m = p.matcher(spannable);
             while (m.find()) {
                 boolean can_color = true;
-                for (int j = 0; j < strIndex.size(); j++) {
+                for (int j = 0; j < strIndex.size() && j < endIndex.size(); j++) {
                     if (Integer.parseInt(strIndex.get(j)) <= m.start() && Integer.parseInt(endIndex.get(j)) > m.start()) {
                         can_color = false;
                         break;
@@ -300,7 +300,7 @@ public class PolyphonicActivity extends BaseActivity<ActivityPolyBinding, PolyMo
                     int end = m.end();
                     spannable.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
-                    return spannable;
+                    continue;
                 }
             }
         }
