@@ -1,6 +1,8 @@
 package com.sq.tool.dubbing.moudle.ui.activity.takevip;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -51,6 +53,11 @@ public class GetVipDataCodeReq extends BaseRequest {
 
         MyService myService = retrofit.create(MyService.class);
 
+        final Application application = activity.getApplication();
+        final Disposable[] subscription = new Disposable[1];
+        final Application.ActivityLifecycleCallbacks watcher = disposeOnDestroy(activity, subscription);
+        application.registerActivityLifecycleCallbacks(watcher);
+
         // The body arrives as a raw String and is parsed with Gson on the io thread. The callbacks
         // run on the main thread.
         myService.postRequest().map(new Function<String, GetVipDataResult>() {
@@ -63,7 +70,7 @@ public class GetVipDataCodeReq extends BaseRequest {
                 .subscribe(new Observer<GetVipDataResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        subscription[0] = d;
                     }
 
                     @Override
@@ -85,12 +92,13 @@ public class GetVipDataCodeReq extends BaseRequest {
                     public void onError(Throwable e) {
 
                         // Network errors and Gson parse errors thrown in map both end up here.
+                        application.unregisterActivityLifecycleCallbacks(watcher);
                         onGetVipDataReqFail();
                     }
 
                     @Override
                     public void onComplete() {
-
+                        application.unregisterActivityLifecycleCallbacks(watcher);
                     }
                 });
     }
@@ -105,6 +113,28 @@ public class GetVipDataCodeReq extends BaseRequest {
         if (callback != null){
             callback.onGetVipDataReqFail();
         }
+    }
+
+    private Application.ActivityLifecycleCallbacks disposeOnDestroy(final Activity target,
+            final Disposable[] subscription) {
+        return new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == target) {
+                    if (subscription[0] != null) {
+                        subscription[0].dispose();
+                    }
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        };
     }
 
     private interface MyService {
