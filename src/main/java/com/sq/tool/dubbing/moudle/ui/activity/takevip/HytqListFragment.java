@@ -49,6 +49,7 @@ public class HytqListFragment extends BaseFragment<SqActivityTqListBinding, Base
         if (null != drawable) {
             divider.setDrawable(drawable);
         }
+        binding().list.addItemDecoration(divider);
         binding().list.setAdapter(mAdapter);
 
         // The swap happens only on the first bottom event. After that commentAdapter is set, so
