@@ -81,6 +81,8 @@ public class PayVipActivity extends BaseActivity<TakeVipLayoutBinding, TakeVipMo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (!CommonUtils.copyAssetsData(this)) {
+            super.onCreate(savedInstanceState);
+            finish();
             return;
         }
         super.onCreate(savedInstanceState);
@@ -221,6 +223,7 @@ public class PayVipActivity extends BaseActivity<TakeVipLayoutBinding, TakeVipMo
         Drawable mDivider = ContextCompat.getDrawable(getActivity(), R.drawable.sq_dsivider_file_manager);
         if (mDivider != null)
             dividerItemDecoration.setDrawable(mDivider);
+        binding().mainList.addItemDecoration(dividerItemDecoration);
         binding().mainList.setAdapter(commentMainAdapter);
 
 
