@@ -102,7 +102,7 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
 
                 // On failure the user stays on this screen, with the progress closed and a toast
                 // shown.
-                new CommitDataReq().postRequest("1", "audio_split_fail",
+                new CommitDataReq().postRequest("1", "audio_merge_fail",
                         UserManage.getIns().getUserId(),
                         com.sq.tool.dubbing.network.common.DeviceUtil.getImei(getActivity()),
                         "1005",
