@@ -48,7 +48,7 @@ public class LanguageBean implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(flagId, sortLetters, languagecode, languageShot, fanyiCode, ttsCode, done);
+        return Objects.hashCode(languagecode);
     }
 
     public String getDone() {
