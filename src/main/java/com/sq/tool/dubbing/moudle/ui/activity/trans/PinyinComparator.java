@@ -16,7 +16,9 @@ public class PinyinComparator implements Comparator<LanguageBean> {
             String o1String = o1.getSortLetters();
             String o2String = o2.getSortLetters();
             if (!TextUtils.isEmpty(o1String) && !TextUtils.isEmpty(o2String)){
-                if (o1String.equals("@") || o2String.equals("#")) {
+                if (o1String.equals(o2String)) {
+                    return 0;
+                } else if (o1String.equals("@") || o2String.equals("#")) {
                     return -1;
                 } else if (o1String.equals("#") || o2String.equals("@")) {
                     return 1;
@@ -25,6 +27,8 @@ public class PinyinComparator implements Comparator<LanguageBean> {
                 }
             }
         }
-        return 1;
+        boolean o1Empty = o1 == null || TextUtils.isEmpty(o1.getSortLetters());
+        boolean o2Empty = o2 == null || TextUtils.isEmpty(o2.getSortLetters());
+        return o1Empty == o2Empty ? 0 : (o1Empty ? 1 : -1);
     }
 }
