@@ -243,6 +243,7 @@ public class TextSpeakersFragment extends BaseFragment<FragmentTextQxTemplateBin
             if (specificTemplate.getIs_type().equals("1")) {//定制角色
                 binding.btnQx.setVisibility(View.VISIBLE);
                 binding.btnVip.setVisibility(View.GONE);
+                binding.btnSelect.setVisibility(View.GONE);
             } else {
                 //公共角色 判断是不是vip
                 binding.btnQx.setVisibility(View.GONE);
@@ -378,5 +379,8 @@ public class TextSpeakersFragment extends BaseFragment<FragmentTextQxTemplateBin
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+        if (fileItemVoicePlayerMgr != null && fileItemVoicePlayerMgr.isPlaying()) {
+            fileItemVoicePlayerMgr.onStop();
+        }
     }
 }
