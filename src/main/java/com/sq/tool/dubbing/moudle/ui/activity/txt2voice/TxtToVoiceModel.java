@@ -474,10 +474,7 @@ public class TxtToVoiceModel extends BaseViewModel implements
                         this.url = audioAddress;
                         downLoadFile(this.url);
                     }
-                } else if (jsonObject.has("error_code") && jsonObject.getInt("error_code") == 40000000 || jsonObject.getInt("error_code") == 40000001 ||
-                        jsonObject.getInt("error_code") == 40000002 || jsonObject.getInt("error_code") == 40000010 ||
-                        jsonObject.getInt("error_code") == 403 || jsonObject.getInt("error_code") == 40000004 ||
-                        jsonObject.getInt("error_code") == 40000005 || jsonObject.getInt("error_code") == 40000004) {
+                } else if (jsonObject.getInt("error_code") != 20000000) {
                     if (safeHandler != null) {
                         safeHandler.post(new Runnable() {
                             @Override
@@ -609,6 +606,14 @@ public class TxtToVoiceModel extends BaseViewModel implements
 
     @Override
     public void onFileDownloadFail(String errorMsg) {
+        if (safeHandler != null) {
+            safeHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    failure.setValue("配音失败");
+                }
+            });
+        }
     }
 
 
