@@ -176,10 +176,10 @@ public class FileListFragment extends BaseFragment<FragmentWjFileListBinding, Fi
 
     @Override
     public void onFilePlayStop(FileItem fileItem, int position) {
-        // The position is the one captured when the row was bound. The play state lives on the
-        // item, so the rebind picks the right icon.
+        // The position captured at bind time may be stale after a filter or reload, so all rows
+        // are rebound. The play state lives on the item, so the rebind picks the right icon.
         fileItem.setPlaying(false);
-        fileAdapter.notifyItemChanged(position);
+        fileAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -212,23 +212,24 @@ public class FileListFragment extends BaseFragment<FragmentWjFileListBinding, Fi
 
         @Override
         public void run() {
-            searchItems.clear();
+            List<FileItem> results = new ArrayList<>();
             for (FileItem item : getViewModel().allFiles) {
                 // Matching is a case-sensitive substring test, and items with an empty name never
                 // match.
                 if (!TextUtils.isEmpty(item.getFileName()) && item.getFileName().contains(searchStr)) {
-                    searchItems.add(item);
+                    results.add(item);
                 }
             }
-            // The message carries the query, but safeHandleMessage only reads searchItems and
-            // takes the highlight word from the current box text.
-            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, searchStr).sendToTarget();
+            // The message carries this search's results, and safeHandleMessage takes the
+            // highlight word from the current box text.
+            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, results).sendToTarget();
         }
     }
 
     @Override
     public void safeHandleMessage(Message msg) {
         if (msg.what == MESSAGE_SEARCH_COMPLETE) {
+            searchItems = (List<FileItem>) msg.obj;
             setList(searchItems);
         }
     }
