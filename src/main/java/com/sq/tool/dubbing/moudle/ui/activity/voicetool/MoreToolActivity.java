@@ -56,15 +56,14 @@ public class MoreToolActivity extends BaseActivity<SqActivityAudioToolBinding, A
 
 
     /**
-     * The screen is kept on before anything else. If copying the assets fails, the method returns
-     * without calling super.onCreate.
+     * The screen is kept on before anything else. The assets are copied before super.onCreate;
+     * nothing on this screen needs them, so it opens even if copying fails.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         WindowUtil.setWindowKeepScreenOn(getWindow());
         //初始化
-        if (!CommonUtils.copyAssetsData(this))
-            return;
+        CommonUtils.copyAssetsData(this);
         super.onCreate(savedInstanceState);
     }
 
