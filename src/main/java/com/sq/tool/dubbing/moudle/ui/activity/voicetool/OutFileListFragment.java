@@ -401,26 +401,34 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
 
     public class SearchTask implements Runnable {
         private String searchStr;
+        private final List<ScanFile> source = new ArrayList<>(mList);
 
         public SearchTask(String keyWords) {
             this.searchStr = keyWords;
         }
 
         /**
-         * Runs on a ThreadManager thread. It reads mList and refills the shared searchItems, then
-         * hands display back to the handler via MESSAGE_SEARCH_COMPLETE.
+         * Runs on a ThreadManager thread. It reads a copy of mList taken at creation, then the
+         * handler refills searchItems and display follows via MESSAGE_SEARCH_COMPLETE.
          */
         @Override
         public void run() {
-            searchItems.clear();
-            for (ScanFile item : mList) {
+            final List<ScanFile> results = new ArrayList<>();
+            for (ScanFile item : source) {
                 if (!TextUtils.isEmpty(item.getFileName())
                         && item.getFileName().contains(searchStr)) {
-                    searchItems.add(item);
+                    results.add(item);
                 }
             }
-            // The keyword is attached as obj, but safeHandleMessage only reads searchItems.
-            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, searchStr).sendToTarget();
+            getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    searchItems.clear();
+                    searchItems.addAll(results);
+                    // The keyword is attached as obj, but safeHandleMessage only reads searchItems.
+                    getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, searchStr).sendToTarget();
+                }
+            });
         }
     }
 
@@ -500,7 +508,15 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
 
     @Override
     public void onAudioScannerQueryFail(String tag, String path, String error) {
-
+        getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                hideProgress();
+                if (mList.isEmpty()) {
+                    binding().emptyView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
     public void notifyCurFragmentChange(int position){
         // Any page index other than 1 stops playback.
