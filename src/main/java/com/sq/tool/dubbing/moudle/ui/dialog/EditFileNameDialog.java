@@ -215,11 +215,11 @@ public class EditFileNameDialog extends Dialog implements View.OnClickListener, 
             editText.requestFocus();
         }
         if (!TextUtils.isEmpty(positiveName)) {
-            cancel.setText(positiveName);
+            ok.setText(positiveName);
         }
 
         if (!TextUtils.isEmpty(negativeName)) {
-            ok.setText(negativeName);
+            cancel.setText(negativeName);
         }
 
         if (!TextUtils.isEmpty(this.title)) {
@@ -255,8 +255,8 @@ public class EditFileNameDialog extends Dialog implements View.OnClickListener, 
         }
 
 
-        // Accepted names are at most 29 characters after trimming: 29 passes, 30 fails.
-        if (name.length() >= 30) {
+        // Accepted names are at most 30 characters after trimming: 30 passes, 31 fails.
+        if (name.length() > 30) {
             warning.setVisibility(View.VISIBLE);
             warning.setText("最多30个字符");
             editBg.setBackgroundResource(R.drawable.sq_edit_folder_warn_bg);
