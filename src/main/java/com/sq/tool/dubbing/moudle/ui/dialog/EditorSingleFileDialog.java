@@ -43,7 +43,7 @@ public class EditorSingleFileDialog extends Dialog implements View.OnClickListen
     public EditorSingleFileDialog(Context context, int themeResId, OnDeleteListener listener) {
         super(context, themeResId);
         this.mContext = context;
-        this.listener = listener;
+        this.onDeleteListener = listener;
     }
 
     protected EditorSingleFileDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener listener) {
@@ -74,7 +74,9 @@ public class EditorSingleFileDialog extends Dialog implements View.OnClickListen
 
     public EditorSingleFileDialog setNegativeButton(String str) {
         this.negativeName = str;
-
+        if (cancel != null) {
+            cancel.setText(negativeName);
+        }
         return this;
     }
 
@@ -113,6 +115,9 @@ public class EditorSingleFileDialog extends Dialog implements View.OnClickListen
         cancel.setOnClickListener(this);
         ok = findViewById(R.id.ok);
         ok.setOnClickListener(this);
+        if (negativeName != null) {
+            cancel.setText(negativeName);
+        }
 
     }
 
