@@ -40,7 +40,7 @@ public class NetTextDialog extends Dialog implements View.OnClickListener {
     public NetTextDialog(Context context, int theme, OnDeleteListener onDeleteListener) {
         super(context, theme);
         this.mContext = context;
-        this.listener = onDeleteListener;
+        this.onDeleteListener = onDeleteListener;
     }
 
 
