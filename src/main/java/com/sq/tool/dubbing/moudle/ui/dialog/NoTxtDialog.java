@@ -40,6 +40,7 @@ public class NoTxtDialog extends Dialog implements View.OnClickListener {
         super(context, theme);
         this.mContext = context;
         this.listener = onDeleteListener;
+        this.onDeleteListener = onDeleteListener;
     }
 
 
