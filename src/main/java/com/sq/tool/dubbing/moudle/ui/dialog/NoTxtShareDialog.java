@@ -41,7 +41,7 @@ public class NoTxtShareDialog extends Dialog implements View.OnClickListener {
     public NoTxtShareDialog(Context context, int theme, OnDeleteListener onDeleteListener) {
         super(context, theme);
         this.mContext = context;
-        this.listener = onDeleteListener;
+        this.onDeleteListener = onDeleteListener;
     }
 
 
