@@ -49,7 +49,7 @@ public class TxtToVoiceExitDialog extends Dialog implements View.OnClickListener
     public TxtToVoiceExitDialog(@NonNull Context context, int themeResId, OnCloseListener listener) {
         super(context, themeResId);
         this.mContext = context;
-        this.listener = listener;
+        this.closeListener = listener;
     }
 
     protected TxtToVoiceExitDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
