@@ -603,6 +603,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
         // Stop row playback before leaving for the detail screen.
         if(mWlMedia !=null && mWlMedia.isPlaying()){
             mWlMedia.release();
+            resetPlayRow();
         }
         Intent intent = new Intent(getActivity(), FileDetailActivity.class);
         intent.putExtra("file_item", model);
@@ -665,10 +666,10 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
             binding.operationIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // isPlay belongs to the fragment, not to a row. Tapping any row's icon while
-                    // another row plays takes this branch and stops the current player instead of
-                    // starting the tapped one.
-                    if (isPlay) {
+                    // isPlay belongs to the fragment, not to a row. Tapping the playing row's icon
+                    // takes this branch and stops it; tapping another row's icon stops the current
+                    // player and starts the tapped one.
+                    if (isPlay && mPlayBinding == binding) {
                         release();
                         binding.operationIcon.setImageResource(R.mipmap.home_item_onstop);
                         binding.layoutPlay.setVisibility(View.GONE);
@@ -677,6 +678,11 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
                         currentPlayTime = 0;
                         isPlay = false;
                     } else {
+                        if (isPlay) {
+                            release();
+                            resetPlayRow();
+                        }
+                        mPlayBinding = binding;
                         currentPlayTime = 0;
                         audioDuration = FileUtils.getAudioDuration(model.getMp3FilePath());
                         binding.tvPlayDuration.setText(TimeTool.formatDurationMillionSecond(audioDuration));
@@ -924,12 +930,14 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
     }
 
     WlMedia mWlMedia;
+    private SqFileItemBinding mPlayBinding;
 
     public void notifyCurFragmentChange(int pos) {
         // Any position other than 3 stops playback.
         if(pos != 3){
             if(mWlMedia !=null && mWlMedia.isPlaying()){
                 mWlMedia.release();
+                resetPlayRow();
             }
 
         }
@@ -1074,6 +1082,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
                 // Stop playback in case the deleted file was the one playing.
                 if(mWlMedia !=null && mWlMedia.isPlaying()){
                     mWlMedia.release();
+                    resetPlayRow();
                 }
             }
         });
@@ -1109,6 +1118,16 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
         // Playback is released, not paused, so returning does not resume it.
         if(mWlMedia!=null && mWlMedia.isPlaying()){
             mWlMedia.release();
+            resetPlayRow();
+        }
+    }
+
+    private void resetPlayRow() {
+        isPlay = false;
+        if (mPlayBinding != null) {
+            mPlayBinding.operationIcon.setImageResource(R.mipmap.home_item_onstop);
+            mPlayBinding.layoutPlay.setVisibility(View.GONE);
+            mPlayBinding.layoutLabels.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1116,6 +1135,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
         // A new player is created for each play tap. The listener updates the row binding given
         // here, so progress goes to the row that started it.
         mWlMedia = new WlMedia();
+        final WlMedia media = mWlMedia;
         mWlMedia.setSampleRate(WlSampleRate.SAMPLE_RATE_48000);// 设置采样率
         mWlMedia.setUseSoundTouch(true);// 设置使用变速变调
         mWlMedia.setPlayModel(WlPlayModel.PLAYMODEL_ONLY_AUDIO);// 设置只播放音频
@@ -1152,6 +1172,13 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
                 fileItemNewBinding.layoutLabels.setVisibility(View.VISIBLE);
 
                 isPlay = false;
+                getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        media.stop();
+                        media.release();
+                    }
+                });
             }
 
             @Override
