@@ -236,6 +236,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (customDialog != null && customDialog.isShowing()) {
+            customDialog.cancel();
+        }
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(commitDataReceiver);
     }
@@ -266,7 +269,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
                     }
 
                     // Stores the masked form, not the full number.
-                    UserManage.ins().savePhone(bean.getData().getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+                    UserManage.ins().savePhone(bean.getData().getPhone() == null ? null : bean.getData().getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                 } else {
                     if (!TextUtils.isEmpty(bean.getData().getNickname())) {
                         binding().tvUserId.setText(bean.getData().getNickname());
