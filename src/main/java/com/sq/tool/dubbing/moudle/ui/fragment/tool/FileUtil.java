@@ -29,9 +29,11 @@ public class FileUtil {
         byte[] bbuf = new byte[10240];
         // 用于保存实际读取的字节数
         int hasRead = 0;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream((int) (file.length()));
         while ((hasRead = fis.read(bbuf)) > 0) {
-            sb.append(new String(bbuf, 0, hasRead));
+            raw.write(bbuf, 0, hasRead);
         }
+        sb.append(new String(raw.toByteArray()));
         fis.close();
         return sb.toString();
     }
