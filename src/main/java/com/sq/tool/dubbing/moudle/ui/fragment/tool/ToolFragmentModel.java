@@ -449,6 +449,8 @@ public class ToolFragmentModel extends BaseViewModel implements BaiduTokenReques
                                                     }
                                                 }
                                             } catch (Exception jsonE) {
+                                                content = "";
+                                                throw jsonE;
 
                                             }
                                             if (safeHandler != null) {
