@@ -110,7 +110,7 @@ public class WeChatShareModel {
                            ShareType shareType) {
         if (judgeCanGo(context)) {
             WXMusicObject mediaObject = new WXMusicObject();
-            mediaObject.musicUrl = "path";
+            mediaObject.musicUrl = filePath;
             WXMediaMessage msg = new WXMediaMessage();
             msg.mediaObject = mediaObject;
             msg.title = title;
