@@ -154,7 +154,7 @@ public class ClipsFrameLayout extends FrameLayout {
                     }
                     // A drag past the end handle pins the start handle one handle width before it
                     // and reports endProgress, so start stays at or before end.
-                    if (left > mIvEnd.getTranslationX() - view_leftX) {
+                    if (left > mIvEnd.getTranslationX() - mLeftSelectWidth) {
                         onSelectStartTime(endProgress);
                         mIvStart.setTranslationX(mIvEnd.getTranslationX() - mLeftSelectWidth);
                         invalidate();
