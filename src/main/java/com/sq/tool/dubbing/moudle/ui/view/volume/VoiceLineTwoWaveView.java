@@ -389,9 +389,9 @@ public class VoiceLineTwoWaveView extends View {
                 }
             }
         }
-        // The position is stored as a string of size + mViewCount at the moment of tagging. onDraw
+        // The position is stored as a string of size at the moment of tagging. onDraw
         // subtracts it from len to place the tag.
-        hm.put(TAG_POS, mList.size() + mViewCount + "");
+        hm.put(TAG_POS, mList.size() + "");
         // Labels are 1-based and follow insertion order.
         hm.put(TAG_INFO, tagList.size() + 1 + "");
         hm.put(TAG_TIME, String.valueOf(time));
