@@ -185,7 +185,8 @@ public class VoiceLineWaveView extends View {
         if (onTouchScrollListener != null) {
             // Reports the scroll position as a fraction of the scrollable length. This is 0 at the
             // newest end and 1 at the oldest.
-            float persent = (float) Math.abs(mOffset) / (mList.size() - mViewCount);
+            int scrollable = mList.size() - mViewCount;
+            float persent = scrollable > 0 ? (float) Math.abs(mOffset) / scrollable : 0f;
             onTouchScrollListener.onTouchOffset(persent);
         }
         invalidate();
@@ -360,10 +361,10 @@ public class VoiceLineWaveView extends View {
 
         List<Short> shorts = null;
         // Returns only the recorded samples, newest first, without the filler tail. Returns null
-        // when nothing has been recorded. The sublist is a view backed by mList, so later inserts
-        // at index 0 affect it.
+        // when nothing has been recorded. The result is a copy, so later inserts at index 0 do
+        // not affect it.
         if (mList.size() > mViewCount) {
-            shorts = mList.subList(0, mList.size() - mViewCount);
+            shorts = new ArrayList<>(mList.subList(0, mList.size() - mViewCount));
         }
 
         return shorts;
