@@ -184,8 +184,7 @@ public class DeviceUtil {
      * write happened.
      */
     public static void saveText(String strDate, String fullName) {
-        try {
-            FileOutputStream fou = new FileOutputStream(fullName);
+        try (FileOutputStream fou = new FileOutputStream(fullName)) {
             OutputStreamWriter write = new OutputStreamWriter(fou, "UTF-8");
             BufferedWriter writernew = new BufferedWriter(write);
             writernew.write(strDate);
@@ -206,8 +205,7 @@ public class DeviceUtil {
      */
     public static String readFileOnLine(String path) {
         String strTotal = "";
-        try {
-            FileInputStream fin = new FileInputStream(path);
+        try (FileInputStream fin = new FileInputStream(path)) {
             InputStreamReader reader = new InputStreamReader(fin,"UTF-8");
             BufferedReader buffReader = new BufferedReader(reader);
             String strTmp = "";
