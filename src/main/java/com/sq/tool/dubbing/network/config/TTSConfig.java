@@ -92,8 +92,7 @@ public class TTSConfig {
                 //情感
                 Element express_as = docs.createElement("mstts:express-as");
                 express_as.setAttribute("style", txt2VoiceConfig.getVoiceSpeaker().getEmotion_code());
-                // The text goes in as a text node, but transformDom turns &lt; and &gt; back into
-                // < and >. Tags typed in words therefore reach the service as markup.
+                // The text goes in as a text node, so tags typed in words stay escaped as text.
                 express_as.appendChild(docs.createTextNode(words));
 
                 //说话延迟
@@ -125,8 +124,7 @@ public class TTSConfig {
     }
 
     /**
-     * Returns the XML as a single line with no declaration. Only &gt; and &lt; are unescaped;
-     * other entities stay as written.
+     * Returns the XML as a single line with no declaration. Entities stay as written.
      */
     private static String transformDom(Document doc) {
         StringWriter writer = new StringWriter();
@@ -141,8 +139,7 @@ public class TTSConfig {
         } catch (TransformerException e) {
             return null;
         }
-        return writer.getBuffer().toString().replaceAll("&gt;", ">")
-                .replaceAll("&lt;", "<").replaceAll("\n|\r", "");
+        return writer.getBuffer().toString().replaceAll("\n|\r", "");
     }
 
     /**
