@@ -87,13 +87,14 @@ public class DownloadStreamTask implements Runnable{
                     total += count;
                     // Cumulative percent of the reported length, e.g. 512000 of 1024000 bytes
                     // gives 50. One progress post is queued per read of up to 1024 bytes.
-                    int progress =  (int) ((total / (double) (fileSize)) * 100);
+                    int progress = fileSize > 0 ? (int) ((total / (double) (fileSize)) * 100) : 0;
                     onDownloadProgress(mDownloadArg, progress);
                     os.write(data, 0, count);
                 }
                 os.flush();
             }
         } catch (Exception e) {
+            targetFile.delete();
             onDownloadError(mDownloadArg);
             return;
         }
