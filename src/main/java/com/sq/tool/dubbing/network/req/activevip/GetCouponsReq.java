@@ -49,8 +49,8 @@ public class GetCouponsReq extends BaseRequest {
                     @Override
                     public void onNext(CouponsResult resultBean) {
                         // Only a result carrying code 1 is handed to onCouponsComplete.
-                        if (resultBean != null && 1 == resultBean.getCode()) {
-                            if (null != resultBean) {
+                        if (resultBean != null) {
+                            if (1 == resultBean.getCode()) {
                                 onCouponsComplete(resultBean);
                             } else {
                                 onCouponsReqFail("数据异常");
