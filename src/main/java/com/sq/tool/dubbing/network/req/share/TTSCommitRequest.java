@@ -78,12 +78,12 @@ public class TTSCommitRequest extends BaseRequest {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
-                            // If reading the body throws, the exception is only printed and
-                            // neither callback fires.
+                            // If reading the body throws, the error callback fires.
                             byte[] srcBytes  = responseBody.bytes();
                             writeFile(srcBytes,type);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onTTSCommitReqError();
                         }
                     }
 
@@ -115,8 +115,7 @@ public class TTSCommitRequest extends BaseRequest {
                 // save-name, only the later audio remains.
                 String name = "语音合成" + TimeTool.getSaveFileName() + ".wav";
                 String filename = FileUtils.getImportFilePath(ReflectionUtils.getActivity(),name);
-                try {
-                    FileOutputStream fos = new FileOutputStream(filename);
+                try (FileOutputStream fos = new FileOutputStream(filename)) {
                     FileChannel channel = fos.getChannel();
                     ByteBuffer buff =ByteBuffer.wrap(bytes);
                     channel.write(buff);
@@ -127,8 +126,10 @@ public class TTSCommitRequest extends BaseRequest {
                     onTTSCommitReqSuccess(filename,type);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    onTTSCommitReqError();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onTTSCommitReqError();
                 }
             }
         });
