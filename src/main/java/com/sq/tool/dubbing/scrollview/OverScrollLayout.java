@@ -46,6 +46,7 @@ public class OverScrollLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (shouldPull(ev.getY() - downY)) {
                     pulling = true;
+                    downY = ev.getY();
                     return true;
                 }
                 break;
