@@ -269,14 +269,15 @@ public class FileDetailActivity extends BaseActivity<SqActivityFileItemDetailBin
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            // Volume keys adjust the music stream with the system UI. The event still goes to
-            // super.
+            // Volume keys adjust the music stream with the system UI. The event is consumed here
+            // and not passed to super.
             xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                     AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
-
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                     AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

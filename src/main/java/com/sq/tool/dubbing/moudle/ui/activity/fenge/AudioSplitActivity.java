@@ -499,14 +499,16 @@ public class AudioSplitActivity extends BaseActivity<ActivityAudioSplitBinding, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Volume keys drive the music stream with the system volume UI. The event is still passed
-        // on to super.
+        // Volume keys drive the music stream with the system volume UI. The event is consumed
+        // here and not passed to super.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
                     AudioManager.FLAG_SHOW_UI);
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             xjAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,
                     AudioManager.FLAG_SHOW_UI);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
