@@ -249,7 +249,7 @@ public class MgCheckActivity extends BaseActivity<ActivityMgcCheckBinding, MgMod
     public void onFingerPointSelection(int pos) {
         // Bracket positions are rebuilt from the current edited text because edits shift them.
         // Without brackets, the old lists are kept and the cursor is not moved.
-        String trim = binding().tvUpdateText.getText().toString().trim();
+        String trim = binding().tvUpdateText.getText().toString();
         if (trim.contains("[") && trim.contains("]")) {
             strIndex = new ArrayList<>();
             endIndex = new ArrayList<>();
