@@ -220,8 +220,10 @@ public class OutFileListFragment extends BaseFragment<FragmentWjFileListBinding,
 
     @Override
     public void onFilePlayStop(ScanFile data, int position) {
+        // The position captured at bind time may be stale after a filter or reload, so all rows
+        // are rebound. The play state lives on the item, so the rebind picks the right icon.
         data.setPlaying(false);
-        fileAdapter.notifyItemChanged(position);
+        fileAdapter.notifyDataSetChanged();
     }
 
     @Override

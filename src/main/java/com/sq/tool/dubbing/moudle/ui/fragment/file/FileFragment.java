@@ -594,6 +594,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
     @Override
     public void safeHandleMessage(Message msg) {
         if (msg.what == MESSAGE_SEARCH_COMPLETE) {
+            searchItems = (List<FileItem>) msg.obj;
             setList(searchItems);
         }
     }
@@ -910,18 +911,17 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
 
         @Override
         public void run() {
-            // Runs on a ThreadManager thread. It fills the shared searchItems list, and the
-            // handler message makes safeHandleMessage show it on the handler's thread.
-            searchItems.clear();
+            // Runs on a ThreadManager thread. It fills a list of its own, and the handler message
+            // carries it to safeHandleMessage, which shows it on the handler's thread.
+            List<FileItem> results = new ArrayList<>();
             for (FileItem fileItem : getViewModel().allFiles) {
                 // Matching is a case-sensitive substring test on the file name. Items with an
                 // empty name never match.
                 if (!TextUtils.isEmpty(fileItem.getFileName()) && fileItem.getFileName().contains(searchStr)) {
-                    searchItems.add(fileItem);
+                    results.add(fileItem);
                 }
             }
-            // The query string rides along as msg.obj, but safeHandleMessage only checks msg.what.
-            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, searchStr).sendToTarget();
+            getHandler().obtainMessage(MESSAGE_SEARCH_COMPLETE, results).sendToTarget();
         }
     }
 
