@@ -359,7 +359,14 @@ public class TotalVoiceActivity extends BaseActivity<ActivityAudioFilesMergeBind
 
     @Override
     public void onAudioScannerQueryFail(String keyword, String path, String msg) {
-
+        // The loading dialog closes, and the list as it stands (or the empty layout) is shown.
+        hideProgress();
+        getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                setList(mList);
+            }
+        });
     }
 
     @Override
