@@ -18,7 +18,7 @@ import com.sq.tool.dubbing.R;
 
 /**
  * Two-button confirm dialog using the shared exit layout. Confirm calls the listener from
- * setDeleteListener and then closes; cancel only closes.
+ * setDeleteListener or the constructor and then closes; cancel only closes.
  */
 public class DeleteFilesDialog extends Dialog implements View.OnClickListener {
     private Context mContext;
@@ -44,7 +44,7 @@ public class DeleteFilesDialog extends Dialog implements View.OnClickListener {
     public DeleteFilesDialog(@NonNull Context context, int themeResId, OnDeleteListener listener) {
         super(context, themeResId);
         mContext = context;
-        this.listener = listener;
+        this.listener = this.onDeleteListener = listener;
     }
 
     protected DeleteFilesDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
@@ -71,6 +71,9 @@ public class DeleteFilesDialog extends Dialog implements View.OnClickListener {
 
     public DeleteFilesDialog setNegativeButton(String negativeName) {
         this.negativeName = negativeName;
+        if (cancel != null) {
+            cancel.setText(this.negativeName);
+        }
         return this;
     }
 
@@ -99,6 +102,9 @@ public class DeleteFilesDialog extends Dialog implements View.OnClickListener {
         titleTxt = (TextView) findViewById(R.id.title);
         cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(this);
+        if (negativeName != null) {
+            cancel.setText(negativeName);
+        }
         ok = findViewById(R.id.ok);
         ok.setOnClickListener(this);
     }

@@ -19,7 +19,8 @@ import com.sq.tool.dubbing.data.database.FileItem;
 
 /**
  * Two-button confirm dialog for one FileItem, using the shared exit layout. Confirm hands the
- * stored item to the listener from setDeleteListener and then closes; cancel only closes.
+ * stored item to the listener from setDeleteListener or the constructor and then closes; cancel
+ * only closes.
  */
 public class DeleteSingleFileDialog extends Dialog implements View.OnClickListener {
     private Context mContext;
@@ -45,7 +46,7 @@ public class DeleteSingleFileDialog extends Dialog implements View.OnClickListen
     public DeleteSingleFileDialog(@NonNull Context context, int themeResId, OnDeleteListener listener) {
         super(context, themeResId);
         mContext = context;
-        this.listener = listener;
+        this.listener = this.onDeleteListener = listener;
     }
 
     protected DeleteSingleFileDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
@@ -72,6 +73,9 @@ public class DeleteSingleFileDialog extends Dialog implements View.OnClickListen
 
     public DeleteSingleFileDialog setNegativeButton(String negativeName) {
         this.negativeName = negativeName;
+        if (cancel != null) {
+            cancel.setText(this.negativeName);
+        }
         return this;
     }
 
@@ -111,6 +115,9 @@ public class DeleteSingleFileDialog extends Dialog implements View.OnClickListen
         titleTxt = (TextView) findViewById(R.id.title);
         cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(this);
+        if (negativeName != null) {
+            cancel.setText(negativeName);
+        }
         ok = findViewById(R.id.ok);
         ok.setOnClickListener(this);
     }

@@ -68,6 +68,9 @@ public class NetTextDialog extends Dialog implements View.OnClickListener {
 
     public NetTextDialog setNegativeButton(String name) {
         this.negativeName = name;
+        if (cancel != null) {
+            cancel.setText(this.negativeName);
+        }
         return this;
     }
 
@@ -100,6 +103,9 @@ public class NetTextDialog extends Dialog implements View.OnClickListener {
 
         cancel = (TextView) findViewById(R.id.cancel);
         cancel.setOnClickListener(this);
+        if (negativeName != null) {
+            cancel.setText(negativeName);
+        }
 
         ok = (TextView) findViewById(R.id.ok);
         ok.setOnClickListener(this);

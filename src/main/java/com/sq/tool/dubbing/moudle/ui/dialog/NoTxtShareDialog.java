@@ -69,6 +69,9 @@ public class NoTxtShareDialog extends Dialog implements View.OnClickListener {
 
     public NoTxtShareDialog setNegativeButton(String name) {
         this.negativeName = name;
+        if (cancel != null) {
+            cancel.setText(this.negativeName);
+        }
         return this;
     }
 
@@ -107,6 +110,9 @@ public class NoTxtShareDialog extends Dialog implements View.OnClickListener {
 
         cancel = (TextView) findViewById(R.id.cancel);
         cancel.setOnClickListener(this);
+        if (negativeName != null) {
+            cancel.setText(negativeName);
+        }
 
         ok = (TextView) findViewById(R.id.ok);
         ok.setOnClickListener(this);
