@@ -158,7 +158,8 @@ public class VoiceLineTwoWaveView extends View {
         if (onTouchScrollListener != null) {
             // Gives 0 at the newest end and 1 at the oldest. setCurPos() maps the same fraction
             // back to an offset.
-            float p = (float) Math.abs(mOffset) / (mList.size() - mViewCount);
+            int scrollable = mList.size() - mViewCount;
+            float p = scrollable > 0 ? (float) Math.abs(mOffset) / scrollable : 0f;
             onTouchScrollListener.onTouchOffset(p);
         }
         invalidate();
@@ -405,11 +406,11 @@ public class VoiceLineTwoWaveView extends View {
     }
 
     public List<Short> getVoiceVolum() {
-        // Returns null when nothing has been recorded. Otherwise it returns a subList view of
-        // mList without the placeholders, newest first, which changes when mList changes.
+        // Returns null when nothing has been recorded. Otherwise it returns a copy of mList
+        // without the placeholders, newest first, which later changes of mList leave alone.
         List<Short> dataList = null;
         if (mList.size() > mViewCount) {
-            dataList = mList.subList(0, mList.size() - mViewCount);
+            dataList = new ArrayList<>(mList.subList(0, mList.size() - mViewCount));
         }
         return dataList;
     }
