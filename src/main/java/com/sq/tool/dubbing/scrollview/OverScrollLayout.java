@@ -69,6 +69,8 @@ public class OverScrollLayout extends FrameLayout {
                 float dy = ev.getY() - downY;
                 if (!pulling && shouldPull(dy)) {
                     pulling = true;
+                    downY = ev.getY();
+                    dy = 0;
                 }
                 if (pulling && target != null) {
                     target.setTranslationY(dy * DAMPING);
