@@ -260,7 +260,7 @@ public class ToolFragmentModel extends BaseViewModel implements BaiduTokenReques
             final String mSrcFilePath = FileSelectUtil.getFilePath(context, uri);
             // 目标文件路径
             mDestFilePath = FileUtils.getImportFilePath(context, TimeTool.getImportFileName()) + "." + mOutputFormat.getFormat();
-            File inputFile = new File(mSrcFilePath);
+            File inputFile = new File(mSrcFilePath == null ? "" : mSrcFilePath);
             // The path resolved from the URI must point to an existing file. Otherwise the user
             // gets a toast and no conversion starts.
             if (!inputFile.exists()) {
