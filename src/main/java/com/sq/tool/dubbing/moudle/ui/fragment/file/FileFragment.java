@@ -852,6 +852,24 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, FileFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (shareDialog != null && shareDialog.isShowing()) {
+            shareDialog.cancel();
+        }
+        if (operationsDialog != null && operationsDialog.isShowing()) {
+            operationsDialog.cancel();
+        }
+        if (deleteFileDialog != null && deleteFileDialog.isShowing()) {
+            deleteFileDialog.cancel();
+        }
+        if (editFileNameDialog != null && editFileNameDialog.isShowing()) {
+            editFileNameDialog.cancel();
+        }
+        if (deleteEditTextDialog != null && deleteEditTextDialog.isShowing()) {
+            deleteEditTextDialog.cancel();
+        }
+        if (noTxtShareDialog != null && noTxtShareDialog.isShowing()) {
+            noTxtShareDialog.cancel();
+        }
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
     }
 

@@ -448,6 +448,9 @@ public class ToolFragment extends BaseFragment<FragmentToolOtherBinding, ToolFra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mPermissionDescribeDialog != null && mPermissionDescribeDialog.isShowing()) {
+            mPermissionDescribeDialog.cancel();
+        }
         // Pairs with the registration in init.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
     }
