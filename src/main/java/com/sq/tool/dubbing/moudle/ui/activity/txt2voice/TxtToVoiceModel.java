@@ -740,9 +740,10 @@ public class TxtToVoiceModel extends BaseViewModel implements
     }
 
     /**
-     * Each call creates a new player and replaces mWlMedia.
+     * Each call releases the previous player, then creates a new one and replaces mWlMedia.
      */
     public void play(String file) {
+        release();
         mWlMedia = new WlMedia();
         mWlMedia.setSampleRate(WlSampleRate.SAMPLE_RATE_48000);
         mWlMedia.setUseSoundTouch(true);
