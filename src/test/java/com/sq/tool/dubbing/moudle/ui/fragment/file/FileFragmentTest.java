@@ -192,6 +192,23 @@ public class FileFragmentTest {
         assertEquals(View.GONE, row.findViewById(R.id.layout_play).getVisibility());
     }
 
+    /** Tapping another row's play icon stops the playing row and plays the tapped one. */
+    @Test
+    public void tappingAnotherRowMovesPlaybackToIt() throws Exception {
+        TestFiles.put("第一段", 6, 1000);
+        TestFiles.put("第二段", 6, 2000);
+        openTab();
+        View first = row(0);
+        first.findViewById(R.id.operation_icon).performClick();
+        assertTrue(AppHost.waitFor(() -> files.isPlaying(), 5000));
+        AppHost.idle(500);
+        View second = row(1);
+        second.findViewById(R.id.operation_icon).performClick();
+        assertEquals(View.GONE, first.findViewById(R.id.layout_play).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.layout_play).getVisibility());
+        assertTrue(AppHost.waitFor(() -> files.isPlaying(), 5000));
+    }
+
     @Test
     public void renameRefusesAnEmptyNameThenRenames() throws Exception {
         FileItem item = TestFiles.put("采访", 2, 1000);
