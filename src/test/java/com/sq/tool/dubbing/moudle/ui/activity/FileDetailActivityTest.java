@@ -214,6 +214,22 @@ public class FileDetailActivityTest {
         assertEquals("周例会", DbManager.getInstance().getFileItem(item.getId()).getFileName());
     }
 
+    /** A name of exactly 30 characters, the most the dialog allows, is accepted. */
+    @Test
+    public void renameAcceptsAThirtyCharacterName() throws Exception {
+        FileItem item = TestFiles.put("录音2", 3, 1000);
+        FileDetailActivity a = open(item);
+        tap(a, R.id.detail_title);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String name = "第一季度销售部门全体员工工作总结与下季度计划安排会议录音文件";
+        assertEquals(30, name.length());
+        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(name);
+        dialog.findViewById(R.id.ok).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(name, text(a, R.id.detail_title));
+        assertEquals(name, DbManager.getInstance().getFileItem(item.getId()).getFileName());
+    }
+
     @Test
     public void cutPausesAndHandsTheFileToTheCutScreen() throws Exception {
         FileItem item = TestFiles.put("剪辑素材", 5, 1000);
