@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
@@ -48,6 +49,18 @@ public class MgCheckActivityTest {
         }
         marked.sort(null);
         assertEquals(List.of("全网第一", "最低价", "绝对"), marked);
+    }
+
+    /** Deleting a character after '#' with no '[' before it removes only that character. */
+    @Test
+    public void deletingAfterAHashWithNoTagBeforeItRemovesOneCharacter() {
+        MgCheckActivity screen = AppHost.start(HomeEditorHost.press(home, "绝对好#xz[y]", R.id.btn_sensitive));
+        EditText edit = screen.findViewById(R.id.tv_update_text);
+        assertEquals("绝对好#xz[y]", edit.getText().toString());
+        edit.setSelection(5);
+        edit.getText().delete(4, 5);
+        AppHost.idle(100);
+        assertEquals("绝对好#z[y]", edit.getText().toString());
     }
 
     @Test
