@@ -72,6 +72,15 @@ public class PolyphonicActivityTest {
         assertEquals("当前文本信息为空", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Text with an unclosed '[' opens and its polyphones are marked. */
+    @Test
+    public void textWithAnUnclosedBracketOpensWithItsPolyphonesMarked() {
+        PolyphonicActivity screen = AppHost.start(HomeEditorHost.press(home, "行长[说他还好", R.id.btn_homograph));
+        TextView text = screen.findViewById(R.id.tv_text);
+        assertEquals("行长[说他还好", text.getText().toString());
+        assertEquals("XX_X_XX", marks(text));
+    }
+
     /** One letter per character: X where the text is marked blue, _ elsewhere. */
     private static String marks(TextView view) {
         Spanned s = (Spanned) view.getText();
