@@ -21,7 +21,7 @@ public class TextViewUtils {
         // Equal primary and secondary offsets give no width, so the width of the single character
         // is measured instead.
         if (letterLocation_FRONT == letterLocation_BEHIND) {//字符区域宽度为0时，直接按该字符的字体宽度计算
-            String text = (String) view.getText().toString().substring(selectedTextViewLocation, selectedTextViewLocation + 1);//选择实际显示的字符
+            String text = view.getText().toString().substring(selectedTextViewLocation, selectedTextViewLocation + 1);//选择实际显示的字符
             letterLocation_BEHIND += (int) view.getPaint().measureText(text);
         }
 
@@ -40,7 +40,7 @@ public class TextViewUtils {
         for (int i = 0; i < textView.getText().length(); i++) {
             Rect rect = getTextViewSelectionRect(textView, i);
             if (moveX < rect.right && moveX > rect.left && moveY < rect.bottom && moveY > rect.top) {
-                selection = (String) textView.getText().toString().substring(i, i + 1);//选择实际显示的字符
+                selection = textView.getText().toString().substring(i, i + 1);//选择实际显示的字符
 
                 break;
             }
