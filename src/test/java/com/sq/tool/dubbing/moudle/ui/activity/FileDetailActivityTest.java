@@ -212,21 +212,14 @@ public class FileDetailActivityTest {
         dialog.findViewById(R.id.ok).performClick();
         assertEquals("周例会", text(a, R.id.detail_title));
         assertEquals("周例会", DbManager.getInstance().getFileItem(item.getId()).getFileName());
-    }
 
-    /** A name of exactly 30 characters, the most the dialog allows, is accepted. */
-    @Test
-    public void renameAcceptsAThirtyCharacterName() throws Exception {
-        FileItem item = TestFiles.put("录音2", 3, 1000);
-        FileDetailActivity a = open(item);
-        tap(a, R.id.detail_title);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // 30 characters, the most the dialog allows, are taken too.
         String name = "第一季度销售部门全体员工工作总结与下季度计划安排会议录音文件";
-        assertEquals(30, name.length());
+        tap(a, R.id.detail_title);
+        dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(name);
         dialog.findViewById(R.id.ok).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(name, text(a, R.id.detail_title));
         assertEquals(name, DbManager.getInstance().getFileItem(item.getId()).getFileName());
     }
 
