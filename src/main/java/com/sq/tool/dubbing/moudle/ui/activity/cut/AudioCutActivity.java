@@ -419,7 +419,7 @@ public class AudioCutActivity extends BaseActivity<SqActivityAudioCutBinding, Cu
     protected void onDestroy() {
         super.onDestroy();
         xjAudioManager.onRelease();
-        mMediaPlayer.pause();
+        mMediaPlayer.onRelease();
     }
 
     @Override

@@ -112,8 +112,8 @@ public class ClipsSplitLayout extends FrameLayout {
         mBandPaint.setStrokeWidth(1);
         mBandPaint.setAntiAlias(false);
 
-        // getWidth() is 0 until layout. The delay lets the waveform width, and so the gain array,
-        // come from the measured width.
+        // getWidth() is 0 until layout. The delay usually lets the gain array come from the
+        // measured width; if it fires first, onSizeChanged refills the array once the size is known.
         postDelayed(() -> {
             initSelectView();
         }, 10);
@@ -126,6 +126,14 @@ public class ClipsSplitLayout extends FrameLayout {
      */
     private int getWavePath() {
         return getWidth() - mLeftSelectWidth - mRightSelectWidth;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (mSmoothedGains != null) {
+            computeSmoothedGains();
+        }
     }
 
     private void initSelectView() {
@@ -204,7 +212,7 @@ public class ClipsSplitLayout extends FrameLayout {
      */
     private void computeSmoothedGains() {
         int path = getWavePath();
-        mSmoothedGains = new float[getWavePath()];
+        mSmoothedGains = new float[Math.max(0, getWavePath())];
         initFakeValue();
 
 
